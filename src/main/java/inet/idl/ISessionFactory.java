@@ -1,0 +1,7 @@
+package inet.idl;
+
+/**
+ * Интерфейс фабрики сессии
+ */
+public interface ISessionFactory extends inet.idl.ISessionFactoryOperations, org.omg.CORBA.Object, org.omg.CORBA.portable.IDLEntity {
+} // interface ISessionFactory

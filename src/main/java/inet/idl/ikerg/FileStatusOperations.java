@@ -1,0 +1,7 @@
+package inet.idl.ikerg;
+
+// Статус файла
+
+public interface FileStatusOperations 
+{
+} // interface FileStatusOperations
