@@ -1,0 +1,77 @@
+package inet.idl;
+
+
+abstract public class AttrNameHelper
+{
+  private static String  _id = "IDL:inet/idl/AttrName:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, inet.idl.AttrName that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static inet.idl.AttrName extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  private static boolean __active = false;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      synchronized (org.omg.CORBA.TypeCode.class)
+      {
+        if (__typeCode == null)
+        {
+          if (__active)
+          {
+            return org.omg.CORBA.ORB.init().create_recursive_tc ( _id );
+          }
+          __active = true;
+          org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [4];
+          org.omg.CORBA.TypeCode _tcOf_members0 = null;
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().get_primitive_tc (org.omg.CORBA.TCKind.tk_long);
+          _members0[0] = new org.omg.CORBA.StructMember ("attrId", _tcOf_members0, null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_wstring_tc (0);
+          _members0[1] = new org.omg.CORBA.StructMember ("name", _tcOf_members0, null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_wstring_tc (0);
+          _members0[2] = new org.omg.CORBA.StructMember ("description", _tcOf_members0, null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().get_primitive_tc (org.omg.CORBA.TCKind.tk_long);
+          _members0[3] = new org.omg.CORBA.StructMember ("rightsUnion", _tcOf_members0, null);
+          __typeCode = org.omg.CORBA.ORB.init ().create_struct_tc (inet.idl.AttrNameHelper.id (), "AttrName", _members0);
+          __active = false;
+        }
+      }
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static inet.idl.AttrName read (org.omg.CORBA.portable.InputStream istream)
+  {
+    inet.idl.AttrName value = new inet.idl.AttrName ();
+    value.attrId = istream.read_long ();
+    value.name = istream.read_wstring ();
+    value.description = istream.read_wstring ();
+    value.rightsUnion = istream.read_long ();
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, inet.idl.AttrName value)
+  {
+    ostream.write_long (value.attrId);
+    ostream.write_wstring (value.name);
+    ostream.write_wstring (value.description);
+    ostream.write_long (value.rightsUnion);
+  }
+
+}

@@ -1,0 +1,73 @@
+package inet.idl;
+
+
+abstract public class CategoryHelper
+{
+  private static String  _id = "IDL:inet/idl/Category:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, inet.idl.Category that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static inet.idl.Category extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  private static boolean __active = false;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      synchronized (org.omg.CORBA.TypeCode.class)
+      {
+        if (__typeCode == null)
+        {
+          if (__active)
+          {
+            return org.omg.CORBA.ORB.init().create_recursive_tc ( _id );
+          }
+          __active = true;
+          org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [3];
+          org.omg.CORBA.TypeCode _tcOf_members0 = null;
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().get_primitive_tc (org.omg.CORBA.TCKind.tk_long);
+          _members0[0] = new org.omg.CORBA.StructMember ("id", _tcOf_members0, null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_wstring_tc (0);
+          _members0[1] = new org.omg.CORBA.StructMember ("name", _tcOf_members0, null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_wstring_tc (0);
+          _members0[2] = new org.omg.CORBA.StructMember ("description", _tcOf_members0, null);
+          __typeCode = org.omg.CORBA.ORB.init ().create_struct_tc (inet.idl.CategoryHelper.id (), "Category", _members0);
+          __active = false;
+        }
+      }
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static inet.idl.Category read (org.omg.CORBA.portable.InputStream istream)
+  {
+    inet.idl.Category value = new inet.idl.Category ();
+    value.id = istream.read_long ();
+    value.name = istream.read_wstring ();
+    value.description = istream.read_wstring ();
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, inet.idl.Category value)
+  {
+    ostream.write_long (value.id);
+    ostream.write_wstring (value.name);
+    ostream.write_wstring (value.description);
+  }
+
+}

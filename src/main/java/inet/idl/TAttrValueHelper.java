@@ -1,0 +1,69 @@
+package inet.idl;
+
+
+abstract public class TAttrValueHelper
+{
+  private static String  _id = "IDL:inet/idl/TAttrValue:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, inet.idl.TAttrValue that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static inet.idl.TAttrValue extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  private static boolean __active = false;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      synchronized (org.omg.CORBA.TypeCode.class)
+      {
+        if (__typeCode == null)
+        {
+          if (__active)
+          {
+            return org.omg.CORBA.ORB.init().create_recursive_tc ( _id );
+          }
+          __active = true;
+          org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [2];
+          org.omg.CORBA.TypeCode _tcOf_members0 = null;
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_wstring_tc (0);
+          _members0[0] = new org.omg.CORBA.StructMember ("value", _tcOf_members0, null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().get_primitive_tc (org.omg.CORBA.TCKind.tk_octet);
+          _members0[1] = new org.omg.CORBA.StructMember ("type", _tcOf_members0, null);
+          __typeCode = org.omg.CORBA.ORB.init ().create_struct_tc (inet.idl.TAttrValueHelper.id (), "TAttrValue", _members0);
+          __active = false;
+        }
+      }
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static inet.idl.TAttrValue read (org.omg.CORBA.portable.InputStream istream)
+  {
+    inet.idl.TAttrValue value = new inet.idl.TAttrValue ();
+    value.value = istream.read_wstring ();
+    value.type = istream.read_octet ();
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, inet.idl.TAttrValue value)
+  {
+    ostream.write_wstring (value.value);
+    ostream.write_octet (value.type);
+  }
+
+}

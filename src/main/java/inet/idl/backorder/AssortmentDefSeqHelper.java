@@ -1,0 +1,47 @@
+package inet.idl.backorder;
+
+abstract public class AssortmentDefSeqHelper
+{
+  private static String _id = "IDL:inet/idl/backorder/AssortmentDefSeq:1.0";
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+
+  public static void insert (org.omg.CORBA.Any a, AssortmentDef[] that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static AssortmentDef[] extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+      __typeCode = org.omg.CORBA.ORB.init ().create_alias_tc (id (), "AssortmentDefSeq", org.omg.CORBA.ORB.init ().create_sequence_tc (0, AssortmentDefHelper.type ()));
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static AssortmentDef[] read (org.omg.CORBA.portable.InputStream istream)
+  {
+    AssortmentDef[] value = new AssortmentDef[istream.read_long ()];
+    for (int i = 0; i < value.length; ++i)
+      value[i] = AssortmentDefHelper.read (istream);
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, AssortmentDef[] value)
+  {
+    ostream.write_long (value.length);
+    for (int i = 0; i < value.length; ++i)
+      AssortmentDefHelper.write (ostream, value[i]);
+  }
+}

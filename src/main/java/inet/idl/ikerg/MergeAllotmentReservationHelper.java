@@ -1,0 +1,69 @@
+package inet.idl.ikerg;
+
+
+abstract public class MergeAllotmentReservationHelper
+{
+  private static String  _id = "IDL:inet/idl/ikerg/MergeAllotmentReservation:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, inet.idl.ikerg.MergeAllotmentReservation that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static inet.idl.ikerg.MergeAllotmentReservation extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  private static boolean __active = false;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      synchronized (org.omg.CORBA.TypeCode.class)
+      {
+        if (__typeCode == null)
+        {
+          if (__active)
+          {
+            return org.omg.CORBA.ORB.init().create_recursive_tc ( _id );
+          }
+          __active = true;
+          org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [2];
+          org.omg.CORBA.TypeCode _tcOf_members0 = null;
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_wstring_tc (0);
+          _members0[0] = new org.omg.CORBA.StructMember ("systematics", _tcOf_members0, null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().get_primitive_tc (org.omg.CORBA.TCKind.tk_long);
+          _members0[1] = new org.omg.CORBA.StructMember ("allotmentsCount", _tcOf_members0, null);
+          __typeCode = org.omg.CORBA.ORB.init ().create_struct_tc (inet.idl.ikerg.MergeAllotmentReservationHelper.id (), "MergeAllotmentReservation", _members0);
+          __active = false;
+        }
+      }
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static inet.idl.ikerg.MergeAllotmentReservation read (org.omg.CORBA.portable.InputStream istream)
+  {
+    inet.idl.ikerg.MergeAllotmentReservation value = new inet.idl.ikerg.MergeAllotmentReservation ();
+    value.systematics = istream.read_wstring ();
+    value.allotmentsCount = istream.read_long ();
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, inet.idl.ikerg.MergeAllotmentReservation value)
+  {
+    ostream.write_wstring (value.systematics);
+    ostream.write_long (value.allotmentsCount);
+  }
+
+}
