@@ -1,0 +1,9 @@
+package inet.common;
+
+/** Parametr wyjściowy typu String. */
+public class StringHolder {
+	public String value;
+
+	public StringHolder() {
+	}
+}

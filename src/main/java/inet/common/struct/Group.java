@@ -1,0 +1,8 @@
+package inet.common.struct;
+
+/** Grupa kodów obiektów. */
+public interface Group {
+	int getId();
+
+	String getName();
+}

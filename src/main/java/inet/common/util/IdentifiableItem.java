@@ -1,0 +1,6 @@
+package inet.common.util;
+
+/** Element posiadający identyfikator liczbowy. */
+public interface IdentifiableItem {
+	int getId();
+}
