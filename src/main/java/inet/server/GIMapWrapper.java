@@ -73,9 +73,9 @@ public class GIMapWrapper {
     
     private int DEFAULT_REQUEST_TIMEOUT = 300;
 
-    private static final String REQUEST_TIMEOUT = "com.sun.xml.internal.ws.request.timeout";
+    private static final String REQUEST_TIMEOUT = "com.sun.xml.ws.request.timeout";
     
-    private static final String CONNECT_TIMEOUT = "com.sun.xml.internal.ws.connect.timeout";
+    private static final String CONNECT_TIMEOUT = "com.sun.xml.ws.connect.timeout";
 
 	private GeoInfoVMapaSoap geoInfoVMapaService;
 	
