@@ -13,4 +13,4 @@ INSERT INTO UserGroupTbl (c_id, c_name) VALUES (1, 'Administratorzy');
 INSERT INTO UserRigthGroupTbl (c_usergroup_id, c_rightgroup_id) VALUES (1, 1);
 -- c_id 1: the admin session and login-state events are written as user 1
 INSERT INTO UserTbl (c_id, c_name, c_password, c_description, c_group_id) VALUES
- (1, 'admin', 'admin', 'Administrator', 1);
+ (1, 'admin', 'admin{t:-}', 'Administrator', 1);

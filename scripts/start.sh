@@ -1,0 +1,21 @@
+#!/usr/bin/env bash
+# Builds the server, prepares the database, starts the stand-ins from stubs/ and runs inet.server.ServerApp
+# in this folder (config: ServerApp.config). Extra arguments go to ServerApp (e.g. -h, -s, -c FILE).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -B -q --no-transfer-progress -DskipTests compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
+bash scripts/db.sh inet
+mkdir -p run/tmp run/www/raports run/www/docs run/src run/log
+CP="target/classes:$(cat target/classpath.txt)"
+JAVA=(java -Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true -cp "$CP")
+trap 'kill $(jobs -p) 2>/dev/null' EXIT
+"${JAVA[@]}" standin.SoapServices 8301 8302 8303 > run/log/soap-standins.log 2>&1 &
+"${JAVA[@]}" com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer -ORBInitialPort 1050 > run/log/nameservice.log 2>&1 &
+sleep 3
+"${JAVA[@]}" \
+  -Dinet.ws.kerg.wsdl=http://127.0.0.1:8301/IKERGNet?wsdl \
+  -Dinet.ws.givmap.wsdl=http://127.0.0.1:8302/GeoInfoVMapa?wsdl \
+  -Dinet.ws.iorder.wsdl=http://127.0.0.1:8303/IZam?wsdl \
+  -Dinet.integra.data=stubs/integra-sample.txt \
+  -Dinet.orb.nameservice=true \
+  inet.server.ServerApp "$@" -ORBInitRef NameService=corbaloc::127.0.0.1:1050/NameService
