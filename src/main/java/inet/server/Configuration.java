@@ -265,7 +265,7 @@ public class Configuration {
 				Element propertyMaxCount = createPropertyElement(document, "max-count","100");
 				propertiesElement.appendChild(propertyMaxCount);
 			
-				Element propertyCodeBase = createPropertyElement(document,"codebase", codeBase);
+				Element propertyCodeBase = createPropertyElement(document,"inet.applet.codebase", codeBase);
 				propertiesElement.appendChild(propertyCodeBase);
 				
 				Toolkit.documentToFile(document, configFile, System.getProperty("file.encoding"));
