@@ -137,9 +137,8 @@ public class ServerException extends CommonException
 		String messageTmp = (getMessage() != null) ? getMessage() : toString();
 		String explanationTmp = (getExplanation() != null) ? getExplanation() : "";
 
-		// When a causer is present, the stack of this exception is appended a second time. The
-		// causer's own stack is not included.
-		String causerStack = (getCauser() != null) ? Toolkit.stackToString(this) : "";
+		// When a causer is present, its own stack is appended after the stack of this exception.
+		String causerStack = (getCauser() != null) ? Toolkit.stackToString(getCauser()) : "";
 
 		DBServerException result = new DBServerException(messageTmp, explanationTmp, Toolkit.stackToString(this)
 				+ causerStack, getCode());

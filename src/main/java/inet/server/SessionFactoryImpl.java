@@ -84,6 +84,7 @@ public class SessionFactoryImpl implements ISessionFactoryOperations {
 
 			//------------------------------------ sanitary-thread init (5 minuts)
 			sanitaryThread = new SanitaryThread(5*60*1000);
+			sanitaryThread.start();
 
 			// ---------------------------- information thread about logged in users
 			logLoggedInUsersThread = new LogLoggedInUsersThread(this, "klucz");
