@@ -1796,8 +1796,8 @@ public abstract class DataSource {
 
                 for (int idxBoundary = 0; idxBoundary<codeBoundary.boundaries.length; idxBoundary++) {
 
-                    // Append whole part
-                    retMultiBoundary += (selPart);
+                    // Append whole part (MariaDB takes SQL_NO_CACHE only in the first SELECT of a UNION)
+                    retMultiBoundary += retMultiBoundary.isEmpty() ? selPart : selPart.replace("SQL_NO_CACHE ", "");
 
                     // Selekcja
                     TFlaggedBoundary boundary = codeBoundary.boundaries[idxBoundary];
