@@ -30,7 +30,7 @@ public class PayUPayment {
 	 * Base of every request URL; the constructor appends the three-letter encoding code and a
 	 * trailing slash so relative method paths resolve beneath it.
 	 */
-	private static final String BASE_URL = "https://www.platnosci.pl/paygw";
+	private static final String BASE_URL = System.getProperty("inet.payu.base-url", "https://www.platnosci.pl/paygw");
 
 	private static final String ENCODING_WIN = "WIN";
 	private static final String ENCODING_ISO = "ISO";
