@@ -581,17 +581,17 @@ public abstract class AbstractRaport implements Raport {
             for (int i = 0; i < soilIds.length; i++) {
                 Element soilClass = _doc.createElement("soil-class");
                 result.appendChild(soilClass);
-                StringHolder keyHolder = new StringHolder();
-                value = dataSourceTools.getObjectAttrValue(soilIds[i], "G5OFU", keyHolder);
-                if (value != null)
-                    soilClass.setAttribute("description", value);
+                StringHolder descriptionHolder = new StringHolder();
+                String key = dataSourceTools.getObjectAttrValue(soilIds[i], "G5OFU", descriptionHolder);
+                if (descriptionHolder.value != null)
+                    soilClass.setAttribute("description", descriptionHolder.value);
                 StringBuffer sign = new StringBuffer();
 
                 // Only the keys "Br" and "S" get a prefix; the class and subclass values are
                 // appended after it, for example "B-" followed by class and subclass.
-                if (keyHolder.value.equals("Br"))
+                if ("Br".equals(key))
                     sign.append("B-");
-                else if (keyHolder.value.equals("S"))
+                else if ("S".equals(key))
                     sign.append("S-");
 
                 value = dataSourceTools.getObjectAttrValue(soilIds[i], "G5OZU");
@@ -767,14 +767,9 @@ public abstract class AbstractRaport implements Raport {
 			// w razie braku oznaczenia szuka na atrybucie
 			// o nazwie przechowywanej w polu klasy ATTR_NAME_Arkusz_ewidencyjny
             if (result == null) {
-                StringHolder keyHolder = new StringHolder();
-                String value = dataSourceTools.getObjectAttrValue(_allotmentId, ATTR_NAME_Arkusz_ewidencyjny, keyHolder);
-                // For dictionary attributes, the key is returned instead of the displayed value,
-                // so the sheet number keeps its stored form.
-                if (ATTR_IS_DICT_Arkusz_ewidencyjny)
-                    result = keyHolder.value;
-                else
-                    result = value;
+                // For dictionary attributes the value read is the dictionary key, not the displayed
+                // description, so the sheet number keeps its stored form.
+                result = dataSourceTools.getObjectAttrValue(_allotmentId, ATTR_NAME_Arkusz_ewidencyjny);
             }
 
             return result;
