@@ -1,0 +1,134 @@
+package inet.server;
+
+import inet.idl.ISession;
+import inet.idl.ISessionFactory;
+import inet.idl.ISessionFactoryHelper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.omg.CORBA.BooleanHolder;
+import org.omg.CORBA.ORB;
+
+/**
+ * Starts, once per test run, the server as the start script does: database "inet_test" loaded from the
+ * shipped schema and the test data, the SOAP stand-ins, and inet.server.ServerApp in its own process;
+ * clients take the IOR from the written inet.client.jnlp.
+ */
+public class TestServer {
+	public static final String DB = "inet_test";
+	public static final String DB_URL = "jdbc:mariadb://127.0.0.1:3306/" + DB;
+	public static final File DIR = new File("target/test-run").getAbsoluteFile();
+	public static final int KERG_PORT = 18301, MAP_PORT = 18302, ZAM_PORT = 18303;
+
+	private static TestServer instance;
+
+	public final ORB orb;
+	public final ISessionFactory factory;
+	public final Process process;
+
+	public static synchronized TestServer get() throws Exception {
+		if (instance == null)
+			instance = new TestServer();
+		return instance;
+	}
+
+	private TestServer() throws Exception {
+		System.setProperty("org.glassfish.gmbal.no.multipleUpperBoundsException", "true");
+		loadDatabase();
+		standin.SoapServices.start(KERG_PORT, MAP_PORT, ZAM_PORT);
+		for (String dir : new String[] {"run/tmp", "run/www/raports", "run/www/docs", "run/src", "run/log"})
+			new File(DIR, dir).mkdirs();
+		File config = new File(DIR, "ServerApp.config");
+		Files.writeString(config.toPath(), Files.readString(new File("ServerApp.config").toPath())
+				.replace("127.0.0.1:3306/inet\"", "127.0.0.1:3306/" + DB + "\"").replace("schema=\"inet\"", "schema=\"" + DB + "\""));
+		File jnlp = new File(DIR, "run/www/inet.client.jnlp");
+		jnlp.delete();
+
+		List<String> command = new ArrayList<String>();
+		command.add(System.getProperty("java.home") + "/bin/java");
+		command.add("-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true");
+		command.add("-Dinet.ws.kerg.wsdl=http://127.0.0.1:" + KERG_PORT + "/IKERGNet?wsdl");
+		command.add("-Dinet.ws.givmap.wsdl=http://127.0.0.1:" + MAP_PORT + "/GeoInfoVMapa?wsdl");
+		command.add("-Dinet.ws.iorder.wsdl=http://127.0.0.1:" + ZAM_PORT + "/IZam?wsdl");
+		command.add("-cp");
+		command.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
+		command.add("inet.server.ServerApp");
+		command.add("-c");
+		command.add(config.getPath());
+		process = new ProcessBuilder(command).directory(DIR).redirectErrorStream(true).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+		CountDownLatch ready = new CountDownLatch(1);
+		Thread reader = new Thread(() -> {
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+					FileWriter out = new FileWriter(new File(DIR, "server.out"))) {
+				for (String line; (line = in.readLine()) != null;) {
+					out.write(line + "\n");
+					out.flush();
+					if (line.contains("oczekuje na połączenia"))
+						ready.countDown();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		});
+		reader.setDaemon(true);
+		reader.start();
+		if (!ready.await(120, TimeUnit.SECONDS))
+			throw new IllegalStateException("The server did not start, see " + new File(DIR, "server.out"));
+
+		Matcher m = Pattern.compile("value=\"(IOR:[0-9a-fA-F]+)\"").matcher(Files.readString(jnlp.toPath()));
+		if (!m.find())
+			throw new IllegalStateException("No IOR in " + jnlp);
+		orb = ORB.init(new String[0], null);
+		factory = ISessionFactoryHelper.narrow(orb.string_to_object(m.group(1)));
+	}
+
+	/** Recreates the test database from the shipped schema and start rows and the test data. */
+	private static void loadDatabase() throws Exception {
+		mariadb("DROP DATABASE IF EXISTS " + DB + "; CREATE DATABASE " + DB + " CHARACTER SET utf8mb4", null);
+		for (String file : new String[] {"src/main/sql/schema.sql", "src/main/sql/seed.sql", "src/test/resources/sample-data.sql"})
+			mariadb(null, new File(file));
+	}
+
+	private static void mariadb(String sql, File input) throws Exception {
+		List<String> command = new ArrayList<String>(List.of("mariadb", "-uroot", "-h127.0.0.1"));
+		if (sql != null)
+			command.addAll(List.of("-e", sql));
+		else
+			command.add(DB);
+		ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
+		if (input != null)
+			builder.redirectInput(input);
+		Process p = builder.start();
+		String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		if (p.waitFor() != 0)
+			throw new IllegalStateException("mariadb " + (input != null ? input : sql) + ": " + output);
+	}
+
+	/** Runs SQL on the test database (test setup of properties and rows). */
+	public static void sql(String... statements) throws Exception {
+		try (Connection c = DriverManager.getConnection(DB_URL, "root", ""); Statement s = c.createStatement()) {
+			for (String statement : statements)
+				s.execute(statement);
+		}
+	}
+
+	/** Logs in with a password, as the client does in password mode. */
+	public ISession login(String user, String password) throws Exception {
+		return factory.connect(0, user, password.getBytes(), new String[] {"127.0.0.1"}, true, new BooleanHolder());
+	}
+}
