@@ -29,10 +29,12 @@ import org.omg.CORBA.ORB;
  * clients take the IOR from the written inet.client.jnlp.
  */
 public class TestServer {
-	public static final String DB = "inet_test";
+	/** -Dtest.db and -Dtest.ports (base port) let parallel runs use their own database and ports. */
+	public static final String DB = System.getProperty("test.db", "inet_test");
 	public static final String DB_URL = "jdbc:mariadb://127.0.0.1:3306/" + DB;
 	public static final File DIR = new File("target/test-run").getAbsoluteFile();
-	public static final int KERG_PORT = 18301, MAP_PORT = 18302, ZAM_PORT = 18303;
+	public static final int PORTS = Integer.getInteger("test.ports", 18300);
+	public static final int KERG_PORT = PORTS + 1, MAP_PORT = PORTS + 2, ZAM_PORT = PORTS + 3, PAYMENT_PORT = PORTS + 4;
 
 	private static TestServer instance;
 
@@ -54,7 +56,8 @@ public class TestServer {
 			new File(DIR, dir).mkdirs();
 		File config = new File(DIR, "ServerApp.config");
 		Files.writeString(config.toPath(), Files.readString(new File("ServerApp.config").toPath())
-				.replace("127.0.0.1:3306/inet\"", "127.0.0.1:3306/" + DB + "\"").replace("schema=\"inet\"", "schema=\"" + DB + "\""));
+				.replace("127.0.0.1:3306/inet\"", "127.0.0.1:3306/" + DB + "\"").replace("schema=\"inet\"", "schema=\"" + DB + "\"")
+				.replace("\"8088\"", "\"" + PAYMENT_PORT + "\""));
 		File jnlp = new File(DIR, "run/www/inet.client.jnlp");
 		jnlp.delete();
 
@@ -100,8 +103,12 @@ public class TestServer {
 	/** Recreates the test database from the shipped schema and start rows and the test data. */
 	private static void loadDatabase() throws Exception {
 		mariadb("DROP DATABASE IF EXISTS " + DB + "; CREATE DATABASE " + DB + " CHARACTER SET utf8mb4", null);
-		for (String file : new String[] {"src/main/sql/schema.sql", "src/main/sql/seed.sql", "src/test/resources/sample-data.sql"})
-			mariadb(null, new File(file));
+		mariadb(null, new File("src/main/sql/schema.sql"));
+		mariadb(null, new File("src/main/sql/seed.sql"));
+		File[] data = new File("src/test/resources/sql").listFiles();
+		java.util.Arrays.sort(data);
+		for (File file : data)
+			mariadb(null, file);
 	}
 
 	private static void mariadb(String sql, File input) throws Exception {

@@ -1,0 +1,1 @@
+-- Test data: every file of this folder is loaded in name order after the schema and the start rows.
