@@ -61,43 +61,50 @@ public class TestServer {
 		File jnlp = new File(DIR, "run/www/inet.client.jnlp");
 		jnlp.delete();
 
-		List<String> command = new ArrayList<String>();
-		command.add(System.getProperty("java.home") + "/bin/java");
-		command.add("-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true");
-		command.add("-Dinet.ws.kerg.wsdl=http://127.0.0.1:" + KERG_PORT + "/IKERGNet?wsdl");
-		command.add("-Dinet.ws.givmap.wsdl=http://127.0.0.1:" + MAP_PORT + "/GeoInfoVMapa?wsdl");
-		command.add("-Dinet.ws.iorder.wsdl=http://127.0.0.1:" + ZAM_PORT + "/IZam?wsdl");
-		command.add("-cp");
-		command.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
-		command.add("inet.server.ServerApp");
-		command.add("-c");
-		command.add(config.getPath());
-		process = new ProcessBuilder(command).directory(DIR).redirectErrorStream(true).start();
-		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-		CountDownLatch ready = new CountDownLatch(1);
-		Thread reader = new Thread(() -> {
-			try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
-					FileWriter out = new FileWriter(new File(DIR, "server.out"))) {
-				for (String line; (line = in.readLine()) != null;) {
-					out.write(line + "\n");
-					out.flush();
-					if (line.contains("oczekuje na połączenia"))
-						ready.countDown();
-				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		});
-		reader.setDaemon(true);
-		reader.start();
-		if (!ready.await(120, TimeUnit.SECONDS))
-			throw new IllegalStateException("The server did not start, see " + new File(DIR, "server.out"));
+		process = java(DIR, "-Dinet.ws.kerg.wsdl=http://127.0.0.1:" + KERG_PORT + "/IKERGNet?wsdl",
+				"-Dinet.ws.givmap.wsdl=http://127.0.0.1:" + MAP_PORT + "/GeoInfoVMapa?wsdl",
+				"-Dinet.ws.iorder.wsdl=http://127.0.0.1:" + ZAM_PORT + "/IZam?wsdl",
+				"inet.server.ServerApp", "-c", config.getPath());
+		awaitOutput(process, new File(DIR, "server.out"), "oczekuje na połączenia");
 
 		Matcher m = Pattern.compile("value=\"(IOR:[0-9a-fA-F]+)\"").matcher(Files.readString(jnlp.toPath()));
 		if (!m.find())
 			throw new IllegalStateException("No IOR in " + jnlp);
 		orb = ORB.init(new String[0], null);
 		factory = ISessionFactoryHelper.narrow(orb.string_to_object(m.group(1)));
+	}
+
+	/** Starts a JVM on the test classpath in the given folder (JVM options first, then the main class and its arguments). */
+	public static Process java(File dir, String... arguments) throws Exception {
+		List<String> command = new ArrayList<String>(List.of(System.getProperty("java.home") + "/bin/java",
+				"-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true", "-cp",
+				System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"))));
+		command.addAll(List.of(arguments));
+		Process process = new ProcessBuilder(command).directory(dir).redirectErrorStream(true).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+		return process;
+	}
+
+	/** Copies the process output to a file and waits until a line holds the text. */
+	public static void awaitOutput(Process process, File log, String text) throws Exception {
+		CountDownLatch ready = new CountDownLatch(1);
+		Thread reader = new Thread(() -> {
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+					FileWriter out = new FileWriter(log)) {
+				for (String line; (line = in.readLine()) != null;) {
+					out.write(line + "\n");
+					out.flush();
+					if (line.contains(text))
+						ready.countDown();
+				}
+			} catch (Exception e) {
+				// the process ended
+			}
+		});
+		reader.setDaemon(true);
+		reader.start();
+		if (!ready.await(120, TimeUnit.SECONDS))
+			throw new IllegalStateException("No '" + text + "' from the process, see " + log);
 	}
 
 	/** Recreates the test database from the shipped schema and start rows and the test data. */
