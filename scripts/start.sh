@@ -17,5 +17,6 @@ sleep 3
   -Dinet.ws.givmap.wsdl=http://127.0.0.1:8302/GeoInfoVMapa?wsdl \
   -Dinet.ws.iorder.wsdl=http://127.0.0.1:8303/IZam?wsdl \
   -Dinet.integra.data=stubs/integra-sample.txt \
+  -Dinet.import.pathToDLL="$PWD/target" -Dinet.geo-info.path="$PWD" -Dinet.geo-info.module=inetimp \
   -Dinet.orb.nameservice=true \
   inet.server.ServerApp "$@" -ORBInitRef NameService=corbaloc::127.0.0.1:1050/NameService

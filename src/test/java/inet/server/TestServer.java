@@ -67,6 +67,9 @@ public class TestServer {
 		command.add("-Dinet.ws.kerg.wsdl=http://127.0.0.1:" + KERG_PORT + "/IKERGNet?wsdl");
 		command.add("-Dinet.ws.givmap.wsdl=http://127.0.0.1:" + MAP_PORT + "/GeoInfoVMapa?wsdl");
 		command.add("-Dinet.ws.iorder.wsdl=http://127.0.0.1:" + ZAM_PORT + "/IZam?wsdl");
+		command.add("-Dinet.import.pathToDLL=" + new File("target").getAbsolutePath());
+		command.add("-Dinet.geo-info.path=" + new File("").getAbsolutePath());
+		command.add("-Dinet.geo-info.module=inetimp");
 		command.add("-cp");
 		command.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
 		command.add("inet.server.ServerApp");

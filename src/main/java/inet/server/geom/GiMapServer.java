@@ -4,6 +4,7 @@ import inet.common.util.Toolkit;
 import inet.server.gigraphics.GIMapConfig;
 import inet.server.gigraphics.GISettings;
 
+import java.io.File;
 import java.rmi.Naming;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -17,8 +18,8 @@ public class GiMapServer {
 
 	public static void main(String[] args) {
 		// The native library is loaded before anything else so the GeoInfo access created below
-		// can use it; the path is joined with a backslash, so it expects a Windows directory.
-		System.load(System.getProperty("inet.import.pathToDLL") + "\\inetimp.dll");
+		// can use it.
+		System.load(System.getProperty("inet.import.pathToDLL") + File.separator + System.mapLibraryName("inetimp"));
 
 		// Do jakiego portu zostanie przypisany
 		String port = args[0];

@@ -11,10 +11,12 @@ import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.stream.Stream;
 
 public class GiMapServersFacade {
 	private static final Logger log = Logger.getLogger(GiMapServersFacade.class.getPackage().getName());
@@ -40,12 +42,12 @@ public class GiMapServersFacade {
 	/**
 	 * komenda uruchamiająca 
 	 */
-	private static final String command = "java" + 
-					" -Dinet.import.pathToDLL=\"" + System.getProperty("inet.import.pathToDLL") + "\"" +
-					" -D" + "inet.geo-info.path" +"=\"" + System.getProperty("inet.geo-info.path") + "\"" +
-					" -D" + "inet.geo-info.module" +"=\"" + System.getProperty("inet.geo-info.module") + "\"" +
-				    " -classpath \"" + System.getProperty("java.class.path") + "\" "+
-				    GiMapServer.class.getName();
+	private static final String[] command = {"java",
+					"-Dinet.import.pathToDLL=" + System.getProperty("inet.import.pathToDLL"),
+					"-D" + "inet.geo-info.path" +"=" + System.getProperty("inet.geo-info.path"),
+					"-D" + "inet.geo-info.module" +"=" + System.getProperty("inet.geo-info.module"),
+				    "-classpath", System.getProperty("java.class.path"),
+				    GiMapServer.class.getName()};
 
 	/**
 	 * lista uruchomionych subprocesów
@@ -82,10 +84,8 @@ public class GiMapServersFacade {
 						Runtime runtime = Runtime.getRuntime();
 						GIMapConfig mapConfig = linksValues.get(i);
 						handles[offset]=new Handle(mapConfig);
-						log.log(Level.FINE, command+" "+port+" "+mapConfig.getConfig()+" "+mapConfig.getLink());
-						// Arguments are joined with spaces, so a config or link path containing a
-						// space splits into extra arguments in the child process.
-						Process p=runtime.exec(command+" "+port+" "+mapConfig.getConfig()+" "+mapConfig.getLink());
+						log.log(Level.FINE, String.join(" ", command)+" "+port+" "+mapConfig.getConfig()+" "+mapConfig.getLink());
+						Process p=runtime.exec(Stream.concat(Arrays.stream(command), Stream.of(""+port, mapConfig.getConfig(), mapConfig.getLink())).toArray(String[]::new));
 						handles[offset].setProcess(p);
 
 						//czekanie aż subserver uruchomi się na tyle żeby można było go wywołać 

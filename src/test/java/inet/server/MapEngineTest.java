@@ -1,0 +1,49 @@
+package inet.server;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import inet.idl.IGraphics;
+import inet.idl.TCodeBoundary;
+import inet.idl.TFlaggedBoundary;
+import inet.idl.TResultObject;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.jupiter.api.Test;
+
+/** Map objects of a c_flags = 1 configuration: the server's GiMapServer farm and the engine stand-in. */
+class MapEngineTest {
+
+	@Test
+	void objectsByBoundaryComeFromTheEngineFile() throws Exception {
+		IGraphics graphics = TestServer.get().login("admin", "admin").getGraphics();
+		Map<String, TResultObject> all = byId(graphics.getObjectsByBoundary(6000, request((byte) 0)));
+		assertEquals("[a1, a2, i1, l1, p1]", all.keySet().toString());
+		TResultObject area = all.get("a1");
+		assertEquals("Działka", area.name);
+		assertArrayEquals(new Object[] {6004, 3, 20.0, 20.0, 40.0, 40.0, 4 + 5 * 16},
+				new Object[] {area.codeId, area.type, area.xMin, area.yMin, area.xMax, area.yMax, area.geometry.length});
+		TResultObject point = all.get("p1");
+		assertArrayEquals(new Object[] {"Słup", 6001, 1, 10.0, 10.0}, new Object[] {point.name, point.codeId, point.type, point.xMin, point.yMin});
+		assertEquals(5, all.get("i1").type);
+		assertEquals(2, all.get("l1").type);
+		// S/N/W/E flags: the line crossing the east side and the area crossing the west side stay out
+		assertEquals("[a1, i1, p1]", byId(graphics.getObjectsByBoundary(6000, request((byte) 15))).keySet().toString());
+	}
+
+	private static TCodeBoundary[] request(byte flag) {
+		int[][] codes = {{6001, 1}, {6002, 5}, {6003, 2}, {6004, 3}};
+		return Arrays.stream(codes).map(c -> new TCodeBoundary(c[0], (byte) c[1],
+				new TFlaggedBoundary[] {new TFlaggedBoundary(0, 0, 100, 100, flag)}, new String[0])).toArray(TCodeBoundary[]::new);
+	}
+
+	private static Map<String, TResultObject> byId(TResultObject[] objects) {
+		Map<String, TResultObject> result = new TreeMap<String, TResultObject>();
+		for (TResultObject object : objects)
+			result.put(object.id, object);
+		return result;
+	}
+}
