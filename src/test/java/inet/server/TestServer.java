@@ -64,6 +64,8 @@ public class TestServer {
 		process = java(DIR, "-Dinet.ws.kerg.wsdl=http://127.0.0.1:" + KERG_PORT + "/IKERGNet?wsdl",
 				"-Dinet.ws.givmap.wsdl=http://127.0.0.1:" + MAP_PORT + "/GeoInfoVMapa?wsdl",
 				"-Dinet.ws.iorder.wsdl=http://127.0.0.1:" + ZAM_PORT + "/IZam?wsdl",
+				"-Dinet.import.pathToDLL=" + new File("target").getAbsolutePath(),
+				"-Dinet.geo-info.path=" + new File("").getAbsolutePath(), "-Dinet.geo-info.module=inetimp",
 				"inet.server.ServerApp", "-c", config.getPath());
 		awaitOutput(process, new File(DIR, "server.out"), "oczekuje na połączenia");
 
