@@ -244,6 +244,8 @@ public class SessionFactoryImpl implements ISessionFactoryOperations {
 				return sessionEntry.sessionServant;
 			} else
 				return adminSession.sessionServant;
+		} catch (DBServerException dbse) {
+			throw dbse;
 		} catch (ServerException se) {
 			throw se.toDBServerException();
 		} catch (Exception e) {
