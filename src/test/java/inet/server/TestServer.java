@@ -35,6 +35,9 @@ public class TestServer {
 	public static final File DIR = new File("target/test-run").getAbsoluteFile();
 	public static final int PORTS = Integer.getInteger("test.ports", 18300);
 	public static final int KERG_PORT = PORTS + 1, MAP_PORT = PORTS + 2, ZAM_PORT = PORTS + 3, PAYMENT_PORT = PORTS + 4;
+	/** The LDAP directory (standin.LdapDirectory) the config names; a test that needs it starts it. */
+	public static final int LDAP_PORT = PORTS + 5;
+	public static final String LDAP_DOMAIN = "inet.test";
 
 	private static TestServer instance;
 
@@ -57,7 +60,9 @@ public class TestServer {
 		File config = new File(DIR, "ServerApp.config");
 		Files.writeString(config.toPath(), Files.readString(new File("ServerApp.config").toPath())
 				.replace("127.0.0.1:3306/inet\"", "127.0.0.1:3306/" + DB + "\"").replace("schema=\"inet\"", "schema=\"" + DB + "\"")
-				.replace("\"8088\"", "\"" + PAYMENT_PORT + "\""));
+				.replace("\"8088\"", "\"" + PAYMENT_PORT + "\"")
+				.replace("<properties>", "<properties>\n      <property name=\"inet.server.ldap-host\" value=\"127.0.0.1:" + LDAP_PORT
+						+ "\"/>\n      <property name=\"inet.server.ldap-domain\" value=\"" + LDAP_DOMAIN + "\"/>"));
 		File jnlp = new File(DIR, "run/www/inet.client.jnlp");
 		jnlp.delete();
 
