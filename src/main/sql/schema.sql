@@ -267,6 +267,8 @@ CREATE OR REPLACE TABLE SubjectTbl (
 
 -- Geometry. cMapId holds the map configuration id. cBoundary is the bounding box as a
 -- 2-point LINESTRING (xMin yMin, xMax yMax); the shapes travel as BLOBs the client decodes.
+-- No plain key on (cMapId, cCodeId) beside the spatial one: MariaDB then filters the R-tree search
+-- through it (rowid filter) and the boundary SELECT fails with error 1207 (MDEV-26123).
 CREATE OR REPLACE TABLE tblPoint (
   cId INT NOT NULL PRIMARY KEY,
   cMapId INT NOT NULL,
@@ -274,7 +276,7 @@ CREATE OR REPLACE TABLE tblPoint (
   cName VARCHAR(255) NULL,
   cPoint POINT NOT NULL,
   cEdges MEDIUMBLOB NULL, cHatches MEDIUMBLOB NULL, cSymbols MEDIUMBLOB NULL, cDescriptions MEDIUMBLOB NULL,
-  KEY (cMapId, cCodeId), SPATIAL KEY (cPoint)
+  SPATIAL KEY (cPoint)
 );
 CREATE OR REPLACE TABLE tblCurve (
   cId INT NOT NULL PRIMARY KEY,
@@ -285,7 +287,7 @@ CREATE OR REPLACE TABLE tblCurve (
   cGeometry LONGBLOB NULL,
   cGeometryUsage INT NOT NULL DEFAULT 0,    -- cGeometry is sent only when > 0
   cEdges MEDIUMBLOB NULL, cHatches MEDIUMBLOB NULL, cSymbols MEDIUMBLOB NULL, cDescriptions MEDIUMBLOB NULL,
-  KEY (cMapId, cCodeId), SPATIAL KEY (cBoundary)
+  SPATIAL KEY (cBoundary)
 );
 CREATE OR REPLACE TABLE tblArea (
   cId INT NOT NULL PRIMARY KEY,
@@ -295,7 +297,7 @@ CREATE OR REPLACE TABLE tblArea (
   cBoundary LINESTRING NOT NULL,
   cGeometry LONGBLOB NULL,
   cEdges MEDIUMBLOB NULL, cHatches MEDIUMBLOB NULL, cSymbols MEDIUMBLOB NULL, cDescriptions MEDIUMBLOB NULL,
-  KEY (cMapId, cCodeId), SPATIAL KEY (cBoundary)
+  SPATIAL KEY (cBoundary)
 );
 CREATE OR REPLACE TABLE tblSymbolDef (
   cId INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
