@@ -2252,7 +2252,7 @@ public class GraphicsImpl implements IGraphicsOperations {
 			DatabaseArrayList dbResult = dataSource.getSubjects(session.getUserId());
 			int[] result = new int[dbResult.size()];
 			for (int index = 0; index < dbResult.size(); index++) {
-				result[index] = dbResult.getInt(index, 2);
+				result[index] = dbResult.getInt(index, 1);
 			}
 
 			return result;
