@@ -143,7 +143,8 @@ public class RaportImpl implements IRaportOperations {
       // Only the first font-base element is rewritten, to the "fonts" folder under the current
       // directory. If the bundled config has no such element, it is written out unchanged.
       if (nodeList.getLength() > 0) {
-        ((Element) nodeList.item(0)).setTextContent(tempDir.toString());
+        // FOP 1.1 resolves a relative font-base against the folder of the config file
+        ((Element) nodeList.item(0)).setTextContent(tempDir.getAbsoluteFile().toURI().toString());
       }
       //zapis pliku konfiguracyjnego        
       log.finest("Zapisywanie pliku '"+ fontConfigFile.getAbsolutePath() +"'");
