@@ -52,7 +52,7 @@ class ReportsTest {
 	}
 
 	@Test
-	void wrgOfOneParcelShowsItsUnitOwnersManagersAndSoilClasses() throws Exception {
+	void wrgOfAParcelOrOfAWholeUnitForOneOwner() throws Exception {
 		StringHolder message = new StringHolder();
 		String[] urls = graphics.wrgCreate(1000, new int[0], new String[] {"inet:1031"}, "inet:0", false, true, (byte) 0, message);
 		assertEquals(1, urls.length);
@@ -63,6 +63,12 @@ class ReportsTest {
 				"WA1M/00012345/6", "RIIIa", "B-RIVa", "grunty rolne zabudowane");
 		// only the parcel asked for, not the other one of the unit
 		assertFalse(text.contains("XVII"), text);
+
+		// the unit given by id, all its parcels, one owner (the others only marked), no managers
+		urls = graphics.wrgCreate(1000, new int[] {1003}, new String[0], "inet:1021", true, false, (byte) 0, message);
+		text = pdfText(urls[0]);
+		assertContains(text, "Wójcik Łukasz", "pozostali współwłaściciele", "12/4", "XVII", "LsV");
+		assertFalse(text.contains("Nowak") || text.contains("Gmina Raportowo"), text);
 	}
 
 	@Test
