@@ -69,10 +69,10 @@ public class GIIntegraWrapper {
 		String file = System.getProperty(DATA_PROPERTY);
 		if (file == null)
 			return false;
-		timeHolder.value = new java.text.SimpleDateFormat("yyyy-MM-dd HH.mm").format(new java.util.Date());
-		versionHolder.value = file;
+		timeHolder.value = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+		versionHolder.value = "GI Integra stand-in 1.0";
 		try {
-			extDataHolder.value = records().size() + " rekordów";
+			extDataHolder.value = file + ": " + records().size() + " rekordów";
 			retCodeHolder.value = 0;
 		} catch (CommonException e) {
 			retCodeHolder.value = -1;
