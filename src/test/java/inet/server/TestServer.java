@@ -34,6 +34,8 @@ public class TestServer {
 	public static final String DB_URL = "jdbc:mariadb://127.0.0.1:3306/" + DB;
 	public static final File DIR = new File("target/test-run").getAbsoluteFile();
 	public static final int PORTS = Integer.getInteger("test.ports", 18300);
+	/** The register file the GI Integra stand-in (inet.eservice.util.GIIntegraWrapper) answers from. */
+	public static final File INTEGRA = new File(DIR, "integra.txt");
 	public static final int KERG_PORT = PORTS + 1, MAP_PORT = PORTS + 2, ZAM_PORT = PORTS + 3, PAYMENT_PORT = PORTS + 4;
 
 	private static TestServer instance;
@@ -58,6 +60,8 @@ public class TestServer {
 		Files.writeString(config.toPath(), Files.readString(new File("ServerApp.config").toPath())
 				.replace("127.0.0.1:3306/inet\"", "127.0.0.1:3306/" + DB + "\"").replace("schema=\"inet\"", "schema=\"" + DB + "\"")
 				.replace("\"8088\"", "\"" + PAYMENT_PORT + "\""));
+		// The Integra register stand-in reads this copy on every call; a test may take it away for the database paths.
+		Files.copy(new File("src/test/resources/integra.txt").toPath(), INTEGRA.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		File jnlp = new File(DIR, "run/www/inet.client.jnlp");
 		jnlp.delete();
 
@@ -67,6 +71,7 @@ public class TestServer {
 		command.add("-Dinet.ws.kerg.wsdl=http://127.0.0.1:" + KERG_PORT + "/IKERGNet?wsdl");
 		command.add("-Dinet.ws.givmap.wsdl=http://127.0.0.1:" + MAP_PORT + "/GeoInfoVMapa?wsdl");
 		command.add("-Dinet.ws.iorder.wsdl=http://127.0.0.1:" + ZAM_PORT + "/IZam?wsdl");
+		command.add("-Dinet.integra.data=" + INTEGRA);
 		command.add("-cp");
 		command.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
 		command.add("inet.server.ServerApp");
