@@ -34,6 +34,8 @@ public class TestServer {
 	public static final String DB_URL = "jdbc:mariadb://127.0.0.1:3306/" + DB;
 	public static final File DIR = new File("target/test-run").getAbsoluteFile();
 	public static final int PORTS = Integer.getInteger("test.ports", 18300);
+	/** The register file the GI Integra stand-in (inet.eservice.util.GIIntegraWrapper) answers from. */
+	public static final File INTEGRA = new File(DIR, "integra.txt");
 	public static final int KERG_PORT = PORTS + 1, MAP_PORT = PORTS + 2, ZAM_PORT = PORTS + 3, PAYMENT_PORT = PORTS + 4;
 	/** The LDAP directory (standin.LdapDirectory) the config names; a test that needs it starts it. */
 	public static final int LDAP_PORT = PORTS + 5;
@@ -63,6 +65,8 @@ public class TestServer {
 				.replace("\"8088\"", "\"" + PAYMENT_PORT + "\"")
 				.replace("<properties>", "<properties>\n      <property name=\"inet.server.ldap-host\" value=\"127.0.0.1:" + LDAP_PORT
 						+ "\"/>\n      <property name=\"inet.server.ldap-domain\" value=\"" + LDAP_DOMAIN + "\"/>"));
+		// The Integra register stand-in reads this copy on every call; a test may take it away for the database paths.
+		Files.copy(new File("src/test/resources/integra.txt").toPath(), INTEGRA.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		File jnlp = new File(DIR, "run/www/inet.client.jnlp");
 		jnlp.delete();
 
@@ -71,6 +75,7 @@ public class TestServer {
 				"-Dinet.ws.iorder.wsdl=http://127.0.0.1:" + ZAM_PORT + "/IZam?wsdl",
 				"-Dinet.import.pathToDLL=" + new File("target").getAbsolutePath(),
 				"-Dinet.geo-info.path=" + new File("").getAbsolutePath(), "-Dinet.geo-info.module=inetimp",
+				"-Dinet.integra.data=" + INTEGRA,
 				"inet.server.ServerApp", "-c", config.getPath());
 		awaitOutput(process, new File(DIR, "server.out"), "oczekuje na połączenia");
 
