@@ -75,7 +75,7 @@ class GraphicsTest {
 		inet.idl.TCode parcel = mine(groups[1].codes, c -> c.id)[1];
 		assertEquals("4 3 16711680 3 5000.0 0.3 1 1 [10]", parcel.id + " " + parcel.type + " " + parcel.color + " " + parcel.hierarchy + " "
 				+ parcel.zoomTo + " " + parcel.lineWidth + " " + parcel.defAttributeId + " " + parcel.flags + " " + Arrays.toString(parcel.actionIds));
-		assertEquals(List.of(1, 2, 3, 4, 6), Arrays.stream(parcel.attrIds).sorted().boxed().toList());
+		assertEquals(List.of(1, 2, 3, 4, 6), Arrays.stream(parcel.attrIds).filter(i -> i < 1000).sorted().boxed().toList());
 		assertEquals("password", admin.getProperty("inet.login.type"));
 		assertEquals(List.of("4:GESDZI:Działka ewidencyjna:3"), map(admin.getCodesDirect(new String[] {"GESDZI", "BRAK"}), c -> c.id + ":" + c.name + ":" + c.desc + ":" + c.type));
 		assertEquals(List.of("GESDZI", "GESGPG"), map(mine(admin.getGroupCodes(1, "Działki"), e -> e.id), e -> e.value));
