@@ -21,10 +21,12 @@ import java.awt.geom.Path2D;
 import java.awt.geom.PathIterator;
 import java.awt.geom.Rectangle2D;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import javax.jws.WebService;
 import javax.xml.ws.Holder;
@@ -48,7 +50,7 @@ public class IZamStandIn implements IZamSoap {
 	private final Map<String, String> passwords = new HashMap<String, String>();
 	private final Map<String, IZAMUserData> users = new HashMap<String, IZAMUserData>();
 	/** Order number -> paid. */
-	private final Map<String, Boolean> orders = new HashMap<String, Boolean>();
+	private final Map<String, Boolean> orders = new TreeMap<String, Boolean>();
 
 	private static IOSRFullErrorData error(int code, String message, String explanation) {
 		IOSRFullErrorData result = new IOSRFullErrorData();
@@ -246,7 +248,8 @@ public class IZamStandIn implements IZamSoap {
 				return;
 			}
 		}
-		orderNumber.value = String.format("ZI%06d", this.orders.size() + 1);
+		// No 'I', 'o' or leading zero: Pay-By-Net payment ids carry '/' as 'I' and '.' as 'o' after padding zeros.
+		orderNumber.value = String.format("Z/%06d", this.orders.size() + 1);
 		this.orders.put(orderNumber.value, false);
 	}
 
@@ -267,6 +270,15 @@ public class IZamStandIn implements IZamSoap {
 	public void checkHeartBeat(Holder<IOSRFullErrorData> result, Holder<String> time, Holder<String> version, Holder<String> extData) {
 		time.value = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		version.value = "1.0";
+		synchronized (this) {
+			List<String> paid = new ArrayList<String>();
+			orders.forEach((number, isPaid) -> {
+				if (isPaid) {
+					paid.add(number);
+				}
+			});
+			extData.value = "users=" + users.size() + ";orders=" + orders.size() + ";paid=" + String.join(",", paid);
+		}
 		result.value = ok();
 	}
 }

@@ -111,9 +111,9 @@ class BackorderTest {
 	@Test
 	void ordersOfCustomers() throws Exception {
 		backorder.createUpdateUser("zielinski", "tajne", person("Zieliński", "00-950"));
-		assertTrue(backorder.completeOrder("zielinski", "tajne", "", person("Zieliński", "00-950"), items()).matches("ZI\\d{6}"));
+		assertTrue(backorder.completeOrder("zielinski", "tajne", "", person("Zieliński", "00-950"), items()).matches("Z/\\d{6}"));
 		// without an account the user data go with the order
-		assertTrue(backorder.completeOrder("", "", "", person("Wiśniewski", "00-950"), items()).matches("ZI\\d{6}"));
+		assertTrue(backorder.completeOrder("", "", "", person("Wiśniewski", "00-950"), items()).matches("Z/\\d{6}"));
 		assertThrows(DBServerException.class, () -> backorder.completeOrder("", "", "", person("Wiśniewski", "00-950"), new OrderItem[0]));
 	}
 
