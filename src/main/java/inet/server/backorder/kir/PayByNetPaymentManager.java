@@ -247,7 +247,8 @@ public class PayByNetPaymentManager {
         			
         		} else continue;
 					
-        	} else {
+        	} else if (!paymentKey.startsWith("M")) {
+        		// A material payment ('M...') goes to the listener with a prefix above, whichever comes first in the set.
 
         		try {
         			listener.notifyPayment(paymentKey, positive);
