@@ -17,9 +17,6 @@ import inet.idl.backorder.OrderItem;
 import inet.idl.backorder.Unit;
 import inet.idl.backorder.UserData;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -143,11 +140,7 @@ class BackorderTest {
 
 	@Test
 	void heartbeatIsInWsStatus() throws Exception {
-		File file = new File(TestServer.DIR, "run/www/ws_status.xml");
-		long start = TestServer.get().process.info().startInstant().get().toEpochMilli() - 1000;
-		for (int i = 0; i < 60 && file.lastModified() < start; i++)
-			Thread.sleep(500);
-		String status = Files.readString(file.toPath(), StandardCharsets.ISO_8859_1);
+		String status = TestServer.wsStatus();
 		assertTrue(status.matches("(?s).*<service name=\"IZamówienie\">\\s*<version>1.0</version>\\s*<time>[^<]+</time>\\s*<ret-code>0</ret-code>.*"), status);
 	}
 }

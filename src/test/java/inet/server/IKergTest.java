@@ -107,11 +107,7 @@ class IKergTest {
 	@Test
 	void heartbeatIsInWsStatus() throws Exception {
 		assertTrue(session.isFeature("ikerg"));
-		java.io.File file = new java.io.File(TestServer.DIR, "run/www/ws_status.xml");
-		long start = TestServer.get().process.info().startInstant().get().toEpochMilli() - 1000;
-		for (int i = 0; i < 60 && file.lastModified() < start; i++)
-			Thread.sleep(500);
-		String status = Files.readString(file.toPath(), StandardCharsets.ISO_8859_1);
+		String status = TestServer.wsStatus();
 		assertTrue(status.matches("(?s).*<service name=\"IKERG\">\\s*<version>IKERGNet stand-in 1.0</version>\\s*<time>[^<]+</time>\\s*<ret-code>0</ret-code>.*"), status);
 	}
 

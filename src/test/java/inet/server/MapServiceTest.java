@@ -16,9 +16,7 @@ import inet.idl.StringStringItem;
 import inet.idl.TCoor;
 import inet.idl.TransformedPoint;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -48,12 +46,7 @@ class MapServiceTest {
 	void serviceIsAvailableAndItsHeartbeatIsInWsStatus() throws Exception {
 		assertTrue(graphics.isGIMapServiceAvailable());
 		assertTrue(session.isFeature("gimap"));
-		File file = new File(TestServer.DIR, "run/www/ws_status.xml");
-		// Written by the server at start and every minute after.
-		long start = TestServer.get().process.info().startInstant().get().toEpochMilli() - 1000;
-		for (int i = 0; i < 60 && file.lastModified() < start; i++)
-			Thread.sleep(500);
-		String status = Files.readString(file.toPath(), StandardCharsets.ISO_8859_1);
+		String status = TestServer.wsStatus();
 		assertTrue(status.matches("(?s).*<service name=\"Mapa\">\\s*<version>1.0</version>\\s*<time>[^<]+</time>\\s*<ret-code>0</ret-code>.*"), status);
 	}
 

@@ -153,6 +153,15 @@ public class TestServer {
 		}
 	}
 
+	/** The server's run/www/ws_status.xml, once written since the server started (it is written at start and every minute after). */
+	public static String wsStatus() throws Exception {
+		File file = new File(DIR, "run/www/ws_status.xml");
+		long start = get().process.info().startInstant().get().toEpochMilli() - 1000;
+		for (int i = 0; i < 60 && file.lastModified() < start; i++)
+			Thread.sleep(500);
+		return Files.readString(file.toPath(), StandardCharsets.ISO_8859_1);
+	}
+
 	/** Logs in with a password, as the client does in password mode. */
 	public ISession login(String user, String password) throws Exception {
 		return factory.connect(0, user, password.getBytes(), new String[] {"127.0.0.1"}, true, new BooleanHolder());
