@@ -86,8 +86,7 @@ class PaymentTest {
 	/** A server like the test server, in its own folder, with the payment listener on the port. */
 	static Process server(String name, int port) throws Exception {
 		File dir = new File(TestServer.DIR, name);
-		for (String d : new String[] {"run/tmp", "run/www/raports", "run/www/docs", "run/src", "run/log"})
-			new File(dir, d).mkdirs();
+		TestServer.makeRunFolders(dir);
 		File config = new File(dir, "ServerApp.config");
 		Files.writeString(config.toPath(), Files.readString(new File(TestServer.DIR, "ServerApp.config").toPath())
 				.replace("\"" + TestServer.PAYMENT_PORT + "\"", "\"" + port + "\""));

@@ -57,8 +57,7 @@ public class TestServer {
 		System.setProperty("org.glassfish.gmbal.no.multipleUpperBoundsException", "true");
 		loadDatabase();
 		standin.SoapServices.start(KERG_PORT, MAP_PORT, ZAM_PORT);
-		for (String dir : new String[] {"run/tmp", "run/www/raports", "run/www/docs", "run/src", "run/log"})
-			new File(DIR, dir).mkdirs();
+		makeRunFolders(DIR);
 		File config = new File(DIR, "ServerApp.config");
 		Files.writeString(config.toPath(), Files.readString(new File("ServerApp.config").toPath())
 				.replace("127.0.0.1:3306/inet\"", "127.0.0.1:3306/" + DB + "\"").replace("schema=\"inet\"", "schema=\"" + DB + "\"")
@@ -84,6 +83,12 @@ public class TestServer {
 			throw new IllegalStateException("No IOR in " + jnlp);
 		orb = ORB.init(new String[0], null);
 		factory = ISessionFactoryHelper.narrow(orb.string_to_object(m.group(1)));
+	}
+
+	/** The working folders a server started with ServerApp.config in the folder needs. */
+	public static void makeRunFolders(File dir) {
+		for (String d : new String[] {"run/tmp", "run/www/raports", "run/www/docs", "run/src", "run/log"})
+			new File(dir, d).mkdirs();
 	}
 
 	/** Starts a JVM on the test classpath in the given folder (JVM options first, then the main class and its arguments). */
