@@ -1,9 +1,10 @@
 package inet.common.db;
 
+import inet.common.util.Toolkit;
+
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -70,7 +71,7 @@ public class DatabaseArrayList extends ArrayList<List<Object>> {
 			return (Boolean) value;
 		if (value instanceof Number)
 			return ((Number) value).doubleValue() != 0;
-		return value != null && Arrays.asList("1", "true", "t", "y", "yes", "tak").contains(value.toString().trim().toLowerCase());
+		return value != null && Toolkit.getBoolean(value.toString(), false);
 	}
 
 	public String getString(int row, int col) {
