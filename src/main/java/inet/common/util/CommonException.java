@@ -1,12 +1,11 @@
 package inet.common.util;
 
-/** Wyjątek bazowy biblioteki: komunikat, wyjaśnienie, kod i opcjonalny stos (np. z web-service'u). */
+/** Wyjątek bazowy biblioteki: komunikat, wyjaśnienie, kod i stos. */
 public class CommonException extends Exception {
 	private static final long serialVersionUID = 1L;
 
 	protected int code;
 	private final String explanation;
-	private final String stack;
 
 	public CommonException(String message) {
 		this(null, message, null, 0);
@@ -17,13 +16,8 @@ public class CommonException extends Exception {
 	}
 
 	public CommonException(Throwable causer, String message, String explanation, int code) {
-		this(causer, message, explanation, null, code);
-	}
-
-	public CommonException(Throwable causer, String message, String explanation, String stack, int code) {
 		super(message, causer);
 		this.explanation = explanation;
-		this.stack = stack;
 		this.code = code;
 	}
 
@@ -39,8 +33,8 @@ public class CommonException extends Exception {
 		return code;
 	}
 
-	/** Stos podany jawnie albo stos tego wyjątku. */
+	/** Stos tego wyjątku. */
 	public String getStack() {
-		return stack != null ? stack : Toolkit.stackToString(this);
+		return Toolkit.stackToString(this);
 	}
 }
