@@ -3,6 +3,7 @@
 package inet.eservice.util;
 
 import inet.common.util.CommonException;
+import inet.common.util.Toolkit;
 import inet.idl.Clause;
 import inet.idl.IntegraOwner;
 import inet.idl.StringStringItem;
@@ -69,7 +70,7 @@ public class GIIntegraWrapper {
 		String file = System.getProperty(DATA_PROPERTY);
 		if (file == null)
 			return false;
-		timeHolder.value = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+		timeHolder.value = Toolkit.getCurrentTime();
 		versionHolder.value = "GI Integra stand-in 1.0";
 		try {
 			extDataHolder.value = file + ": " + records().size() + " rekordów";

@@ -1,7 +1,5 @@
 package inet.common.util;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.logging.Formatter;
 import java.util.logging.LogRecord;
 
@@ -32,8 +30,8 @@ public class ParameterFormatter extends Formatter {
 			char p = pattern.charAt(++i);
 			switch (p) {
 			case 'M': sb.append(formatMessage(r)); break;
-			case 'd': sb.append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(r.getMillis()))); break;
-			case '0': sb.append(new SimpleDateFormat("HH:mm:ss").format(new Date(r.getMillis()))); break;
+			case 'd': sb.append(Toolkit.formatDate(r.getMillis(), "yyyy-MM-dd HH:mm:ss.SSS")); break;
+			case '0': sb.append(Toolkit.formatDate(r.getMillis(), "HH:mm:ss")); break;
 			case 'i': sb.append(r.getLongThreadID()); break;
 			case 'l': sb.append(r.getLevel().getName()); break;
 			case 'c': sb.append(r.getLoggerName()); break;
