@@ -17,7 +17,6 @@ import inet.idl.TObjectInfo;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -99,7 +98,7 @@ class RegisterTest {
 	@Test
 	void registerIsAvailableAndItsHeartbeatIsInWsStatus() throws Exception {
 		assertTrue(graphics.isGIIntegraServiceAvailable());
-		String status = Files.readString(new File(TestServer.DIR, "run/www/ws_status.xml").toPath(), StandardCharsets.ISO_8859_1);
+		String status = TestServer.wsStatus();
 		assertTrue(status.contains("<service name=\"Integra\">") && status.contains("<version>GI Integra stand-in 1.0</version>"), status);
 	}
 

@@ -27,7 +27,7 @@ class ServerStartTest {
 		assertEquals("14.4.0.0", version.getDatabaseVersion());
 		assertTrue(new File(TestServer.DIR, "run/www/index.html").isFile());
 		assertTrue(Files.readString(new File(TestServer.DIR, "run/www/inet.client.jnlp").toPath()).contains("http://127.0.0.1/inet/"));
-		assertTrue(Files.readString(new File(TestServer.DIR, "run/www/ws_status.xml").toPath(), java.nio.charset.StandardCharsets.ISO_8859_1).contains("<service name=\"iNet\">"));
+		assertTrue(TestServer.wsStatus().contains("<service name=\"iNet\">"));
 	}
 
 	@Test
