@@ -1797,7 +1797,7 @@ public abstract class DataSource {
                 for (int idxBoundary = 0; idxBoundary<codeBoundary.boundaries.length; idxBoundary++) {
 
                     // Append whole part (MariaDB takes SQL_NO_CACHE only in the first SELECT of a UNION)
-                    retMultiBoundary += retMultiBoundary.isEmpty() ? selPart : selPart.replace("SQL_NO_CACHE ", "");
+                    retMultiBoundary += retMultiBoundary.isEmpty() ? selPart : " UNION ALL " + selPart.replace("SQL_NO_CACHE ", "");
 
                     // Selekcja
                     TFlaggedBoundary boundary = codeBoundary.boundaries[idxBoundary];
@@ -1823,13 +1823,7 @@ public abstract class DataSource {
                         if ((boundary.flag & RectExt2D.flagE) != 0) // Warunek dla punktu E (X(PointN(cBoundary,2))<boundary[j].xMax)
                             retMultiBoundary += " AND X(PointN(cBoundary,2))<"+boundary.xMax;
                     }
-                  
-                    // Jeśli nie jest to ostatni to dodajemy UNION ALL
-                    if (idxBoundary<codeBoundary.boundaries.length-1) retMultiBoundary += " UNION ALL ";
                 }
-                
-                // Jeśli nie jest to ostatni to dodajemy UNION ALL
-                if (idxCode<codeBoundaries.length-1) retMultiBoundary += " UNION ALL ";
             }
         }
     
@@ -1845,7 +1839,7 @@ public abstract class DataSource {
       
             if (codeBoundaries.length > 0) {
                 String query = createUnionBoundaryQuery(mapConfigId, codeBoundaries);            
-                rs = database.executeQuery(query);
+                if (!query.isEmpty()) rs = database.executeQuery(query);
             }
       
             return rs;

@@ -138,7 +138,7 @@ class GraphicsTest {
 	@Test
 	void drawingByBoundaryStreamAndId() throws Exception {
 		TCodeBoundary[] request = {codes(4, 3, 1000, 5000, 1250, 5250, 0, "area", "ig5"), codes(5, 1, 1000, 5000, 1250, 5250, 0),
-				codes(6, 2, 1000, 5000, 1250, 5250, 0), codes(3, 5, 1000, 5000, 1250, 5250, 0)};
+				codes(6, 2, 1000, 5000, 1250, 5250, 0), codes(3, 5, 1000, 5000, 1250, 5250, 0), codes(7, 4, 1000, 5000, 1250, 5250, 0)}; // type 4 is skipped, also last
 		TResultObject[] objects = mine(admin.getObjectsByBoundary(1, request), o -> o.id);
 		Arrays.sort(objects, (a, b) -> a.id.compareTo(b.id)); // the rows of one code come in index order
 		assertEquals(List.of("inet:3", "inet:4", "inet:5", "inet:6", "inet:7"), map(objects, o -> o.id));
@@ -174,6 +174,7 @@ class GraphicsTest {
 		assertEquals(List.of("inet:3:JRG 1:3:5:1150.0:5150.0:0.0:0.0", "inet:4:Działka 1/1:4:3:1100.0:5100.0:1200.0:5200.0", "inet:5:Działka 1/2:4:3:1200.0:5100.0:1300.0:5200.0",
 				"inet:6:Punkt 101:5:1:1100.0:5100.0:0.0:0.0", "inet:7:Wodociąg W1:6:2:1050.0:5050.0:1250.0:5300.0"), streamed);
 		assertEquals(0, admin.getStreamedObjectsByBoundary(1, new TCodeBoundary[] {codes(4, 3, 0, 0, 10, 10, 0)}).length);
+		assertEquals(0, admin.getObjectsByBoundary(1, new TCodeBoundary[] {codes(7, 4, 1000, 5000, 1250, 5250, 0)}).length);
 
 		assertEquals(List.of("inet:4 Działka 1/1"), map(admin.getObjectsById(1, "DZ-1"), o -> o.id + " " + o.name)); // through ExternalIdTbl
 		assertEquals(List.of("inet:7 2 52"), map(admin.getObjectsById(1, "inet:7"), o -> o.id + " " + o.type + " " + o.geometry.length));
