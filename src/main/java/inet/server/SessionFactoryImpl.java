@@ -363,11 +363,10 @@ public class SessionFactoryImpl implements ISessionFactoryOperations {
 
 			int i = 0;
 			while (true) {
+				try {
+					sleep(1000);
+				} catch (InterruptedException ie) {return;}
 				synchronized (SessionFactoryImpl.this) {
-					try {
-						sleep(1000);
-					} catch (InterruptedException ie) {return;}
-
 					if (i >= sessions.size()) {
 						i = 0;
 						continue;

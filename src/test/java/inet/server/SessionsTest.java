@@ -135,6 +135,16 @@ class SessionsTest {
 	}
 
 	@Test
+	void loginAndDisconnectDoNotWaitOnTheSanitaryThread() throws Exception {
+		long start = System.nanoTime();
+		for (int i = 0; i < 5; i++)
+			server.factory.disconnect(connect("sess_user", "tajne", false, new BooleanHolder()).getId());
+		// about 2 s each while the thread slept holding the factory's lock
+		long millis = (System.nanoTime() - start) / 1_000_000;
+		assertTrue(millis < 5000, millis + " ms");
+	}
+
+	@Test
 	void expiredPasswordNeedsChangeExceptForGuest() throws Exception {
 		TestServer.sql("UPDATE PropertyTbl SET c_value='true' WHERE c_name='inet.login.change'",
 				"UPDATE PropertyTbl SET c_value='sess_guest' WHERE c_name='inet.login.guest'");
