@@ -133,6 +133,15 @@ class IKergTest {
 		} finally {
 			assertTrue(kerg.changePassword("geodeta", "nowe".getBytes(), "geodeta".getBytes(), true));
 		}
+		// asked not to, the change leaves the iNet password as it is
+		assertTrue(kerg.changePassword("geodeta", "geodeta".getBytes(), "inne".getBytes(), false));
+		try {
+			assertTrue(kerg.checkLogin("geodeta", "inne", works, documents, canvas));
+			TestServer.get().login("geodeta", "geodeta");
+			assertThrows(DBServerException.class, () -> TestServer.get().login("geodeta", "inne"));
+		} finally {
+			assertTrue(kerg.changePassword("geodeta", "inne".getBytes(), "geodeta".getBytes(), false));
+		}
 		// the service refuses an empty password with its own code: passed on as an error
 		DBServerException e = assertThrows(DBServerException.class, () -> kerg.changePassword("geodeta", "geodeta".getBytes(), new byte[0], true));
 		assertEquals("Puste hasło", e.message);

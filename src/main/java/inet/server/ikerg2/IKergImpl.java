@@ -463,9 +463,9 @@ public class IKergImpl implements IKergOperations, PaymentListener {
 				throw new DBServerException(wsResult.getCsMessage(), wsResult.getCsExplanation(), wsResult.getCsStack(), 0);
 			}
 			
-			// The iNet password change runs only after the service has accepted the new password.
-			// If it fails, that is logged and the result stays true.
-			if (result) {
+			// The iNet password change runs only after the service has accepted the new password,
+			// and only when the caller asks for it. If it fails, that is logged and the result stays true.
+			if (result && tryChangePass4Inet) {
 				// zmieniamy także hasło do iNet'a:
 				boolean inetResult = false;
 				
