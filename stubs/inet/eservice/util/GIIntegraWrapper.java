@@ -85,25 +85,29 @@ public class GIIntegraWrapper {
 
 	/**
 	 * request[0] names the FUNCTION, request[1] (optional) the wanted columns; RECORD always comes
-	 * back. lookForDocument returns DOK records; lookForSubject the shares, each merged with its
-	 * parcel and subject; lookForAllotment the parcels of the shares so merged; any other function
-	 * the records of that type. Filter rows are alternatives, all pairs of a row must hold, '%' in a
-	 * value matches any text; no rows means no condition.
+	 * back. lookForDocument returns DOK records; lookForSubject each subject once, merged with its
+	 * first matching share and its parcel; lookForAllotment the parcels of the shares so merged; any
+	 * other function the records of that type. Filter rows are alternatives, all pairs of a row must
+	 * hold, '%' in a value matches any text; no rows means no condition.
 	 */
 	public StringStringItem[][] getData(StringStringItem[][] filter, StringStringItem[][] request) throws CommonException {
 		List<Map<String, String>> records = records();
 		String function = request[0][0].value;
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		if (function.equals("lookForSubject") || function.equals("lookForAllotment")) {
+			// found rows by the subject (lookForSubject) or the parcel (lookForAllotment) they stand for
+			Map<Map<String, String>, Map<String, String>> found = new LinkedHashMap<Map<String, String>, Map<String, String>>();
+			boolean bySubject = function.equals("lookForSubject");
 			for (Map<String, String> share : select(records, "UDZ", null, null)) {
 				Map<String, String> parcel = find(records, "DZE", "G5IDD", share.get("G5IDD"));
+				Map<String, String> owner = subject(records, share.get("IID"));
 				Map<String, String> view = new LinkedHashMap<String, String>(parcel);
 				view.putAll(share);
-				view.putAll(subject(records, share.get("IID")));
-				Map<String, String> row = function.equals("lookForSubject") ? view : parcel;
-				if (matches(filter, view) && !rows.contains(row))
-					rows.add(row);
+				view.putAll(owner);
+				if (matches(filter, view))
+					found.putIfAbsent(bySubject ? owner : parcel, bySubject ? view : parcel);
 			}
+			rows.addAll(found.values());
 		} else {
 			for (Map<String, String> record : select(records, function.equals("lookForDocument") ? "DOK" : function, null, null))
 				if (matches(filter, record))

@@ -3,9 +3,11 @@ package inet.server;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import inet.idl.Clause;
+import inet.idl.DBServerException;
 import inet.idl.IGraphics;
 import inet.idl.IRegister;
 import inet.idl.ISession;
@@ -21,6 +23,7 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 import org.omg.CORBA.BooleanHolder;
 
 /**
@@ -69,6 +72,9 @@ class RegisterTest {
 		TObjectInfo[] only = register.getObjectByQuery(MAP, new StringStringItem[] {new StringStringItem("OBNUMER", "23")}, parcels);
 		assertArrayEquals(new String[] {"ig5:0201011.0001.23"}, ids(only));
 		assertEquals(5, only[0].type);
+		// a subject with shares in two parcels is found once
+		StringStringItem[][] subjects = {{new StringStringItem("FUNCTION", "lookForSubject")}, {new StringStringItem("IID", "")}};
+		assertArrayEquals(new String[] {"2102"}, ids(register.getObjectByQuery(MAP, new StringStringItem[] {new StringStringItem("NAZWA", "Gmina%")}, subjects)));
 	}
 
 	@Test
@@ -167,6 +173,10 @@ class RegisterTest {
 			assertEquals("Własność", owners[0].kind);
 			assertEquals("1/1", owners[0].part);
 			assertArrayEquals(new String[] {"inet:2001"}, ids(register.getAllotmentForOwner(MAP, "inet:2011", false)));
+			// the operations that only the register answers pass its error on
+			for (Executable call : new Executable[] {graphics::getClause,
+					() -> graphics.integraGetOwnerForAllotment(MAP, new String[] {"inet:2001"}, new BooleanHolder())})
+				assertTrue(assertThrows(DBServerException.class, call).message.startsWith("Błąd odczytu rejestru GI Integra: "));
 		} finally {
 			assertTrue(away.renameTo(TestServer.INTEGRA));
 		}

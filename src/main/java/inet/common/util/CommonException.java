@@ -17,7 +17,7 @@ public class CommonException extends Exception {
 
 	public CommonException(Throwable causer, String message, String explanation, int code) {
 		super(message, causer);
-		this.explanation = explanation;
+		this.explanation = explanation != null ? explanation : "";
 		this.code = code;
 	}
 
