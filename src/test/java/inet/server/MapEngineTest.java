@@ -7,10 +7,13 @@ import inet.idl.IGraphics;
 import inet.idl.TCodeBoundary;
 import inet.idl.TFlaggedBoundary;
 import inet.idl.TResultObject;
+import inet.server.geom.GiMapServersFacade;
 
+import java.rmi.registry.LocateRegistry;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,6 +35,9 @@ class MapEngineTest {
 		assertEquals(2, all.get("l1").type);
 		// S/N/W/E flags: the line crossing the east side and the area crossing the west side stay out
 		assertEquals("[a1, i1, p1]", byId(graphics.getObjectsByBoundary(6000, request((byte) 15))).keySet().toString());
+		// every child server of the configuration is bound in the facade's registry (8699 is the facade's own)
+		assertEquals("[8699, 8700, 8701, 8702, 8703]", new TreeSet<String>(Arrays.asList(
+				LocateRegistry.getRegistry("127.0.0.1", GiMapServersFacade.portRMI).list())).toString());
 	}
 
 	private static TCodeBoundary[] request(byte flag) {

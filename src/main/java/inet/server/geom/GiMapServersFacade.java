@@ -81,11 +81,10 @@ public class GiMapServersFacade {
 					{
 						//uruchamia process z subserwerem
 						int port = startingPort+offset;
-						Runtime runtime = Runtime.getRuntime();
 						GIMapConfig mapConfig = linksValues.get(i);
 						handles[offset]=new Handle(mapConfig);
 						log.log(Level.FINE, String.join(" ", command)+" "+port+" "+mapConfig.getConfig()+" "+mapConfig.getLink());
-						Process p=runtime.exec(Stream.concat(Arrays.stream(command), Stream.of(""+port, mapConfig.getConfig(), mapConfig.getLink())).toArray(String[]::new));
+						Process p=new ProcessBuilder(Stream.concat(Arrays.stream(command), Stream.of(""+port, mapConfig.getConfig(), mapConfig.getLink())).toArray(String[]::new)).inheritIO().start();
 						handles[offset].setProcess(p);
 
 						//czekanie aż subserver uruchomi się na tyle żeby można było go wywołać 

@@ -38,16 +38,12 @@ public class IRemoteObjectImpl extends UnicastRemoteObject implements IRemoteObj
 	 * @throws RemoteException
 	 */
 	public IRemoteObjectImpl(GISettings settings, GIMapConfig mapConfig, int port) throws RemoteException {
-		// The object is exported on the given port here, then unexported and exported again on the
-		// same port once the getter exists.
+		// The object is exported on the given port here, once; GiMapServer binds it after the getter exists.
 		super(port); 
 		// The watchdog starts before the GIGetter is built, so a missing registry ends the process
 		// even while setup is still running.
 		new RegistryActiveThread(this).start();
 		giGetter = new GIGetter(settings, mapConfig);
-		// ponowne wystawienie obiektu na podanym porcie
-		UnicastRemoteObject.unexportObject(this, true);
-		UnicastRemoteObject.exportObject(this,port);
 	}
 
 	/**
