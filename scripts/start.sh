@@ -11,8 +11,11 @@ JAVA=(java -Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true -cp "$CP")
 trap 'kill $(jobs -p) 2>/dev/null' EXIT
 "${JAVA[@]}" standin.SoapServices 8301 8302 8303 > run/log/soap-standins.log 2>&1 &
 "${JAVA[@]}" com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer -ORBInitialPort 1050 > run/log/nameservice.log 2>&1 &
-sleep 3
-"${JAVA[@]}" \
+# waits until each SOAP stand-in answers its ?wsdl and the name service its port
+wait_for() { for _ in $(seq 120); do "$@" >/dev/null 2>&1 && return; sleep 1; done; echo "No answer: $*" >&2; exit 1; }
+for service in 8301/IKERGNet 8302/GeoInfoVMapa 8303/IZam; do wait_for curl -sf "http://127.0.0.1:$service?wsdl"; done
+wait_for bash -c 'exec 3<>/dev/tcp/127.0.0.1/1050'
+"${JAVA[@]}" -Duser.language=pl -Duser.country=PL \
   -Dinet.ws.kerg.wsdl=http://127.0.0.1:8301/IKERGNet?wsdl \
   -Dinet.ws.givmap.wsdl=http://127.0.0.1:8302/GeoInfoVMapa?wsdl \
   -Dinet.ws.iorder.wsdl=http://127.0.0.1:8303/IZam?wsdl \

@@ -70,3 +70,14 @@ INSERT INTO RightTbl VALUES (1, 1, 1, 3), (1, 2, 1, 3), (1, 2, 2, 3), (1, 3, 1, 
 INSERT INTO UserGroupTbl VALUES (2, 'Przeglądający');
 INSERT INTO UserRigthGroupTbl VALUES (2, 2);
 INSERT INTO UserTbl (c_id, c_name, c_password, c_description, c_group_id) VALUES (2, 'grafik', 'grafik{t:-}', 'Podgląd działek', 2);
+-- The G5DZP rule: parcel 10 (code G5DZE, outside map 1 and its codes) has a G5DZP starting with "2" and a G5PEW
+-- without a format of its own, so its area shows cut to two decimals.
+INSERT INTO CodeTbl VALUES (7, 2, 'G5DZE', 'Działka G5', 3, 0, 0, NULL, NULL, 3);
+INSERT INTO DictionaryDefTbl VALUES (3, 'Rodzaje działek');
+INSERT INTO DictionaryEntryTbl VALUES (5, 3, '2', 'działka drogowa', 1);
+INSERT INTO AttributeTbl VALUES (10, 10, NULL, 7, 3, 'G5DZP', 'Rodzaj działki', NULL, 4, NULL, 0, NULL, 1),
+ (11, 11, NULL, 7, NULL, 'G5PEW', 'Pole ewidencyjne', NULL, 1, NULL, 0, NULL, 2);
+INSERT INTO ObjectTbl VALUES (10, 10, 7, 'DZ-10', 'Działka 10');
+INSERT INTO ObAttrDoubleTbl VALUES (10, 11, 10, 0.1235);
+INSERT INTO ObAttrDictTbl VALUES (10, 10, 10, 5, '2');
+INSERT INTO RightTbl VALUES (1, 5, 10, 3), (1, 5, 11, 3);

@@ -119,6 +119,8 @@ class GraphicsTest {
 		assertEquals(List.of("1:0201011.0001.1/1", "2:0.12", "3:R - Grunty orne", "4:10000.0000", "6:sporna granica"),
 				map(values, v -> v.attrId + ":" + v.value.replace(',', '.')));
 		assertEquals(List.of(1, 2, 3, 4, 8), Stream.of(mine(admin.getObjectAttributesValues("inet:4"), v -> v.attributeId)).map(v -> v.attributeId).sorted().toList());
+		// G5PEW without a format of its own, cut to two decimals after the comma where G5DZP starts with "2"
+		assertEquals(List.of("10:2 - działka drogowa", "11:0,12"), map(admin.getObjectAttributesValues("inet:10"), v -> v.attributeId + ":" + v.value).stream().sorted().toList());
 		assertEquals(List.of("1:Punkty graniczne"), map(admin.getObjectRelationDef("inet:4"), r -> r.id + ":" + r.text));
 		TObjectInfo point = admin.getObjectRelations("inet:4", 1)[0];
 		assertEquals("inet:6 5 1 1 1100.0 5100.0", point.objectId + " " + point.codeId + " " + point.type + " " + point.flags + " " + point.bound.xMin + " " + point.bound.yMax);

@@ -91,10 +91,13 @@ public class TestServer {
 			new File(dir, d).mkdirs();
 	}
 
-	/** Starts a JVM on the test classpath in the given folder (JVM options first, then the main class and its arguments). */
+	/**
+	 * Starts a JVM on the test classpath in the given folder (JVM options first, then the main class and its arguments),
+	 * in the Polish locale of the users' machines, as the start script runs the server.
+	 */
 	public static Process java(File dir, String... arguments) throws Exception {
 		List<String> command = new ArrayList<String>(List.of(System.getProperty("java.home") + "/bin/java",
-				"-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true", "-cp",
+				"-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true", "-Duser.language=pl", "-Duser.country=PL", "-cp",
 				System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"))));
 		command.addAll(List.of(arguments));
 		Process process = new ProcessBuilder(command).directory(dir).redirectErrorStream(true).start();
