@@ -2,6 +2,7 @@ package inet.server;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import inet.idl.IGraphics;
 import inet.idl.TCodeBoundary;
@@ -10,6 +11,7 @@ import inet.idl.TResultObject;
 import inet.server.geom.GiMapServersFacade;
 
 import java.rmi.registry.LocateRegistry;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
@@ -35,9 +37,19 @@ class MapEngineTest {
 		assertEquals(2, all.get("l1").type);
 		// S/N/W/E flags: the line crossing the east side and the area crossing the west side stay out
 		assertEquals("[a1, i1, p1]", byId(graphics.getObjectsByBoundary(6000, request((byte) 15))).keySet().toString());
-		// every child server of the configuration is bound in the facade's registry (8699 is the facade's own)
-		assertEquals("[8699, 8700, 8701, 8702, 8703]", new TreeSet<String>(Arrays.asList(
+		// every child server of the two configurations is bound in the facade's registry (8699 is the facade's own)
+		assertEquals("[8699, 8700, 8701, 8702, 8703, 8704, 8705, 8706, 8707]", new TreeSet<String>(Arrays.asList(
 				LocateRegistry.getRegistry("127.0.0.1", GiMapServersFacade.portRMI).list())).toString());
+	}
+
+	@Test
+	void aMissingObjectsFileKeepsAnsweringEmpty() throws Exception {
+		IGraphics graphics = TestServer.get().login("admin", "admin").getGraphics();
+		// each engine error prints a stack trace in a child: with its output unread the call would hang
+		assertTimeoutPreemptively(Duration.ofSeconds(120), () -> {
+			for (int i = 0; i < 100; i++)
+				assertEquals(0, graphics.getObjectsByBoundary(6001, request((byte) 0)).length);
+		});
 	}
 
 	private static TCodeBoundary[] request(byte flag) {
