@@ -10,6 +10,7 @@ import java.io.LineNumberReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.logging.Level;
@@ -142,7 +143,7 @@ public class Configuration {
 				userMap.put("oracle","admin");
 				
 				String tempDir = System.getProperty("java.io.tmpdir");
-				String database = askIOQuestion("Typ serwera bazy danych",-1,new String[] { "mysql","mssql","oracle" },true);
+				String database = askIOQuestion("Typ serwera bazy danych",-1,new String[] { "mysql","mssql","oracle" },true).toLowerCase(Locale.ROOT);
 				String address = askIOQuestion("Adres serwera bazy danych",-1,null,false);
 				// The suggested default port and user name come from the chosen database type.
 				// With the checked answer above, the type is always one of the three map keys.
