@@ -335,7 +335,7 @@ public abstract class DataSource {
 			"    from MapTbl m, ConfigurationTbl c, MapConfigTbl mct\n" +
                         "    where mct.c_configuration_id=c.c_id \n" +
 			"    and mct.c_map_id = m.c_id and mct.c_configuration_id = c.c_id " +
-                        "and mct.c_map_id=" + String.valueOf(mapConfigId) + "\n" +
+                        "and mct.c_id=" + String.valueOf(mapConfigId) + "\n" +
 			"    order by m.c_name\n";
             DatabaseArrayList result = database.executeQuery(query, null);
             return result;
@@ -584,7 +584,7 @@ public abstract class DataSource {
 			String query = "select r.c_name, o1.c_id, o1.c_name, o2.c_id, o2.c_name " 
 			 + " from ObjectInRelTbl oir, CodeRelationTbl cr, RelationDefTbl r, ObjectTbl o1, " 
 			 + "ObjectTbl o2 where r.c_id=cr.c_rel_id and cr.c_id=oir.c_code_rel_id and " 
-			 + " o1.c_id=oir.c_object1_id and o2.c_id=oir.c_object2_id ";
+			 + " o1.c_id=oir.c_object1_id and o2.c_id=oir.c_object2_id and o1.c_map_id=" + mapId + " ";
             DatabaseArrayList result = database.executeQuery(query, null);
             return result;  
         } catch(DatabaseException de) {
@@ -1652,6 +1652,7 @@ public abstract class DataSource {
         int userId, String ipAddr) throws ServerException 
     {
         try {
+          synchronized(idMap) {
             int id = getNextId("EventTbl");
             
             String descriptionTmp = normalizeString(description);
@@ -1665,6 +1666,7 @@ public abstract class DataSource {
                     userId  + ", " + ipAddrTmp + ", now()) \n";
             database.executeUpdate(query);
             return id;
+          }
         } catch(DatabaseException de) {
             throw new ServerException(de);
         } catch(Exception e) {
@@ -2470,7 +2472,7 @@ public abstract class DataSource {
 			
 			switch(attributeType) {
 				case 0: fromClause = "ObAttrStringTbl"; valueCaluse = normalizeString(attributeValue); break;
-				case 1: fromClause = "ObAttrDoubleTbl"; valueCaluse = attributeValue; break;
+				case 1: fromClause = "ObAttrDoubleTbl"; valueCaluse = normalizeString(attributeValue); break;
 				case 2: fromClause = "ObAttrDateTbl"; valueCaluse = normalizeString(attributeValue); break;
 				case 3: fromClause = "ObAttrPartTbl"; valueCaluse = normalizeString(attributeValue); break;
 				default: break;
