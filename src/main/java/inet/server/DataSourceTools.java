@@ -777,9 +777,12 @@ public class DataSourceTools
           String attributeValue) throws ServerException
   {
     int codeId = getCodeId(codeName);
-    // If the attribute is not found getAttribute returns null and this throws a
-    // NullPointerException, which is not wrapped in a ServerException here.
+    // If the attribute is not found getAttribute returns null and a ServerException is thrown
+    // here.
     Attribute attribute = getAttribute(codeName, attributeName);
+    if (attribute == null)
+      throw new ServerException("Nie znaleziono atrybutu '" + attributeName
+          + "' dla kodu '" + codeName + "'");
     DatabaseArrayList dbResult = dataSource.getObjectsByAttrValue(mapConfigId, codeId, attribute.getId(),
             attribute.getType(), attributeValue);
     int result[] = new int[dbResult.size()];
