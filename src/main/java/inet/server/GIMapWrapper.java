@@ -135,6 +135,7 @@ public class GIMapWrapper {
 
 					 log.config("Czas oczekiwania na połączenie: "+connectTimeout+"[s]; Czas oczekiwania na wołanie: "+requestTimeout+"[s]");
 
+					this.connectException = null;
 					log.config("Jest połączenie z web-serwisem");
 				}
 			} catch (Exception e) {
