@@ -2809,12 +2809,15 @@ public class GraphicsImpl implements IGraphicsOperations {
 
 			int mapId = dataSource.getMapId(mapConfigId); 
 			DatabaseArrayList dbResult = dataSource.getObjects(mapId, codeId);
-			TResultObject[] result = new TResultObject[dbResult.size()];
+			List<TResultObject> resultList = new ArrayList<TResultObject>();
 			
 			for (int index = 0; index < dbResult.size(); index++) {
 				TResultObject[] tmpRresult = getObjectsById(mapConfigId, dbResult.getInt(index, 0));
-				result[index] = tmpRresult[0]; 
+				if (tmpRresult.length > 0) {
+					resultList.add(tmpRresult[0]); 
+				}
 			}
+			TResultObject[] result = resultList.toArray(new TResultObject[0]);
 
 			
 			log.finest("getCodeObject().length->" + result.length);
@@ -2928,7 +2931,7 @@ public class GraphicsImpl implements IGraphicsOperations {
 		int codeId = dataSource.getDataSourceTools().getCodeId(codeName);
 		int attributeId = dataSource.getDataSourceTools().getAttributeId(codeName, attributeName);
 
-		DatabaseArrayList dbResultUnits = dataSource.getObjects(mapConfigId, codeId);
+		DatabaseArrayList dbResultUnits = dataSource.getObjects(dataSource.getMapId(mapConfigId), codeId);
 		StringStringItem[] result = new StringStringItem[dbResultUnits.size()];
 		for (int index = 0; index < dbResultUnits.size(); index++) {
 			int objectId = dbResultUnits.getInt(index, 0, 0);
