@@ -73,6 +73,7 @@ public class ServerApp
 
 	private static boolean serviceMode = false;
 	private static File indexHtmlFile = null, indexServiceHtmlFile = null, directory = null;
+	private static String indexHtmlFileName = "index.html";
 
 	/*******************************************************************************
 	 Procesa serwera.
@@ -342,6 +343,7 @@ public class ServerApp
 
 			ServerApp.directory = new File(directory);
 			indexHtmlFile = new File(directory, indexFilenameHolder.value);
+			indexHtmlFileName = indexFilenameHolder.value;
 			indexServiceHtmlFile = new File(directory, "index.service.html");
 
 			File jnlpFile = new File(directory, "inet.client.jnlp");
@@ -550,7 +552,7 @@ public class ServerApp
 	/**
 	 * FileHandler needs "%g" for rotation numbers. For example "server.log" becomes
 	 * "server.%g.log", and null becomes "Server.%g.log". A non-null name without "%g" and without
-	 * a dot yields an empty pattern.
+	 * a dot gets ".%g" appended.
 	 */
 	private static String modifyPattern(String fileName) {
 		StringBuilder result = new StringBuilder();
@@ -564,6 +566,8 @@ public class ServerApp
 					result.append(".%g");
 					result.append(fileName.substring(lastDotIndex));
 				}
+				else
+					result.append(fileName).append(".%g");
 			}
 		}
 		else
@@ -697,13 +701,12 @@ public class ServerApp
 	}
 
 	/**
-	 * Reverses gotToServiceMode. It assumes the main page was named "index.html", even when a
-	 * different index name was configured.
+	 * Reverses gotToServiceMode, restoring the main page under its configured index file name.
 	 */
 	private static void gotToNormalMode() {
 			File newServiceFile = new File(directory, "index.service.html");
 			indexServiceHtmlFile = Toolkit.renameFile(indexServiceHtmlFile, newServiceFile);
-			File newMainFile = new File(directory, "index.html");
+			File newMainFile = new File(directory, indexHtmlFileName);
 			indexHtmlFile = Toolkit.renameFile(indexHtmlFile, newMainFile);
 			ServerApp.serviceMode = false;
 	}
