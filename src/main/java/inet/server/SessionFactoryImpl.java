@@ -414,13 +414,15 @@ public class SessionFactoryImpl implements ISessionFactoryOperations {
 
 			try {
 				while (true) {
-					sessionFactoryImpl.updateUsersState(serverKey);
+					try {
+						sessionFactoryImpl.updateUsersState(serverKey);
+					} catch (ServerException se) {
+						log.log(Level.CONFIG, "Błąd aktualizacji listy zalogowanych użytkowników", se);
+						if (se.getCauser()!=null) log.log(Level.CONFIG, "spowodowany przez", se.getCauser());
+					}
 
 					Thread.sleep(TIME_LOG_LOGGED_IN_USERS*1000);
 				}
-			} catch (ServerException se) {
-				log.log(Level.CONFIG, "Błąd aktualizacji listy zalogowanych użytkowników", se);
-				if (se.getCauser()!=null) log.log(Level.CONFIG, "spowodowany przez", se.getCauser());
 			} catch (InterruptedException ie) {
 				log.log(Level.CONFIG, "Wątek aktualizacji zalogowanych użytkowników został przerwany");
 			}
