@@ -227,7 +227,7 @@ public class PayByNetPaymentManager {
         			log.info("P\u0142atno\u015b\u0107: '"+paymentKey+"' zosta\u0142a wykonana");
         			break;
         		} catch(ServerException se) {
-        			log.log(Level.CONFIG, "B\u0142\u0105d realizacji podczas zam\u00f3wienia dla transakcji (sessionId="+paymentKey+")", se);
+        			log.log(Level.SEVERE, "B\u0142\u0105d realizacji podczas zam\u00f3wienia dla transakcji (sessionId="+paymentKey+")", se);
         			continue;
         		}
         		
@@ -241,7 +241,7 @@ public class PayByNetPaymentManager {
 	        			log.info("P\u0142atno\u015b\u0107: '"+paymentKey+"' zosta\u0142a wykonana");
 	        			break;
 	        		} catch(ServerException se) {
-	        			log.log(Level.CONFIG, "B\u0142\u0105d realizacji podczas zam\u00f3wienia dla transakcji (sessionId="+paymentKey+")", se);
+	        			log.log(Level.SEVERE, "B\u0142\u0105d realizacji podczas zam\u00f3wienia dla transakcji (sessionId="+paymentKey+")", se);
 	        			continue;
 	        		}
         			
@@ -255,7 +255,7 @@ public class PayByNetPaymentManager {
         			log.info("P\u0142atno\u015b\u0107: '"+paymentKey+"' zosta\u0142a wykonana");
         			break;
         		} catch(ServerException se) {
-        			log.log(Level.CONFIG, "B\u0142\u0105d realizacji podczas zam\u00f3wienia dla transakcji (sessionId="+paymentKey+")", se);
+        			log.log(Level.SEVERE, "B\u0142\u0105d realizacji podczas zam\u00f3wienia dla transakcji (sessionId="+paymentKey+")", se);
         			continue;
         		}
         		
