@@ -400,8 +400,8 @@ public class GIMapGeometrySource extends GeometrySource {
                             }
                     }
 
-                    // Points send no geometry bytes. xMin and yMin hold the first vertex, while
-                    // xMax and yMax keep their start values. Double.MIN_VALUE is the smallest
+                    // Points send no geometry bytes. xMin, yMin, xMax and yMax all hold the first
+                    // vertex. Double.MIN_VALUE is the smallest
                     // positive double, not the most negative one. With null vertices all four keep
                     // their start values.
                     if (objectType == 1 || objectType == 5){
@@ -412,6 +412,8 @@ public class GIMapGeometrySource extends GeometrySource {
                             if (object.vertices!=null){
                                     xMin = object.vertices[0].x;
                                     yMin = object.vertices[0].y;
+                                    xMax = object.vertices[0].x;
+                                    yMax = object.vertices[0].y;
                             }
                             // Edges, hatches and symbols are resolved to ids through
                             // viewDefinitions, which may create new ids in the data source.
