@@ -138,7 +138,7 @@ public class GiMapServersFacade {
 		Handle handle = null;
 		for(int i=0; i<subServersCount; i++)
 		{
-			if(handles[i].getMapConfig().equals(conf.getMapConfig()))
+			if(handles[i]!=null && handles[i].getMapConfig().equals(conf.getMapConfig()))
 			{
 				handle = handles[i];
 				break;
@@ -146,7 +146,7 @@ public class GiMapServersFacade {
 		}
 		for(int i=0; i<subServersCount; i++)
 		{
-			if(handles[i].getMapConfig().equals(conf.getMapConfig()))
+			if(handles[i]!=null && handles[i].getMapConfig().equals(conf.getMapConfig()))
 			{
 				// If no handle matches the configuration, handle is still null here and this
 				// comparison throws NullPointerException.
