@@ -17,11 +17,12 @@ public class GIGetter {
 	private static final Logger log = Logger.getLogger(GIGetter.class.getPackage().getName());
 
 	/**
-	 * Static, yet assigned in the constructor, so every GIGetter shares the pool created by the
-	 * first settings passed.
+	 * Static, yet assigned in the constructor (and in getObjects after a failed load), so every
+	 * GIGetter shares the pool created by the first settings passed.
 	 */
 	private static GIPool giPool;
 	private static GIFunctions giFunctions;	
+	private GISettings settings;
 		
 	static {
 		giFunctions = GIFunctions.getInstance();
@@ -29,6 +30,7 @@ public class GIGetter {
 	
 	public GIGetter(GISettings settings, GIMapConfig mapConfig) {
 	
+		this.settings = settings;
 		giPool = GIPool.getInstance(settings);
 	}
 
@@ -39,6 +41,11 @@ public class GIGetter {
 	public List<GeoInfoObject> getObjects(Configuration configuration) {
 				
 		List<GeoInfoObject> objects = null;
+		// A module that failed to load is loaded again; until it loads there are no objects.
+		if (giPool == null)
+			giPool = GIPool.getInstance(settings);
+		if (giPool == null)
+			return null;
 		// May hand back a connection still marked in use when the pool is full.
 		GIConnection connection = giPool.acquire(configuration.getMapConfig());
 		GeoInfoObject[] ediObjects = null;

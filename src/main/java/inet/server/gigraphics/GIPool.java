@@ -36,11 +36,11 @@ public class GIPool {
 			gIPool.settings = settings;
 						
 			try {
-				// A load failure is only logged, leaving dllHandle at zero while the pool is still
-				// returned.
+				// A load failure is logged and no pool is returned, so a later call loads again.
 				gIPool.dllHandle = loadModule(gIPool.settings.getPath(), gIPool.settings.getModule());
 			} catch (NativeException e) {
 				log.log(Level.WARNING, "Błąd ładowania DLL: " + settings.getPath() + settings.getModule(), e);
+				gIPool = null;
 			}
 		}
 		
@@ -59,8 +59,7 @@ public class GIPool {
 			
 			if( pool.size() < poolSize){
 				
-				// On connect failure this unpooled, unconnected object is still returned with a
-				// zero handle.
+				// On connect failure no connection is returned.
 				connection = new GIConnection(mapConfig);			
 				
 				long pointer;
@@ -75,6 +74,7 @@ public class GIPool {
 				} catch (NativeException e) {				
 					
 					log.log(Level.WARNING, "Błąd łączenia z bazą danych!", e);
+					connection = null;
 				}
 				
 			}else{
