@@ -516,7 +516,7 @@ implements BackorderOperations, PaymentListener
 			{	
 				result.paySystem = 2;
 				result.posId = clientId;
-				result.baseURL = "http://192.168.1.121:88/kir.payment.html";
+				result.baseURL = this.dataSource.getProperty("inet.client.iorder.base-url", "http://192.168.1.121:88/kir.payment.html");
 				result.posAuthKey = this.dataSource.getProperty("inet.client.iorder.password", "");
 				result.sigKey = "";
 				result.account = this.dataSource.getProperty("inet.client.iorder.account", "");
