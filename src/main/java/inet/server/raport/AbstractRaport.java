@@ -1184,10 +1184,14 @@ public abstract class AbstractRaport implements Raport {
             result.append(nzw);
             result.append(" " + pim);
             result.append(" " + dim);
-			// When only one parent name is known, the other prints as the text "null", for example
-			// ", rodzice: Jan null".
+			// When only one parent name is known, only that name is printed, for example
+			// ", rodzice: Jan".
 			if (oim != null || mim != null) {
-                result.append(", rodzice: " + oim + " " + mim);
+                result.append(", rodzice:");
+                if (oim != null)
+                    result.append(" " + oim);
+                if (mim != null)
+                    result.append(" " + mim);
             }
             if (psl != null) {
                 result.append(", PESEL: " + psl);
