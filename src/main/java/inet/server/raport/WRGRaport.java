@@ -205,10 +205,11 @@ public class WRGRaport extends AbstractRaport {
 				tempIntArray2 = dataSourceTools.getTargetObjectIdInRel(
 						"G5UDZ", "G5RPOD", ownerPartId);
 				if (tempIntArray2.length == 1) {
-					// When the lookup fails, currentOwnerId keeps the value from the previous
-					// share, or 0 for the first one, and the filter below compares against that.
+					// When the lookup fails, currentOwnerId is 0, and the filter below compares
+					// against that.
 					currentOwnerId = tempIntArray2[0];
 				} else {
+					currentOwnerId = 0;
 					log
 							.info("Brak wskazania na (współ-)właściciela w udziale"
 									+ " własności, albo wskazano więcje niż jedenego "
@@ -255,6 +256,7 @@ public class WRGRaport extends AbstractRaport {
 				if (tempIntArray2.length == 1) {
 					currentManagerId = tempIntArray2[0];
 				} else {
+					currentManagerId = 0;
 					log
 							.info("Brak wskazania na (współ-)właściciela w udziale"
 									+ " własności, albo wskazano więcje niż jedenego "
