@@ -255,9 +255,9 @@ public class PayUPaymentManager {
 						log.info("Płatność: '" + paymentKey
 								+ "' została wykonana");
 					} catch (ServerException se) {
-						// Listener failures are logged at CONFIG and not rethrown, so the
+						// Listener failures are logged as SEVERE and not rethrown, so the
 						// notification is still treated as handled.
-						log.log(Level.CONFIG,
+						log.log(Level.SEVERE,
 								"Błąd realizacji podczas "
 										+ "zamówienia dla transakcji (sessionId="
 										+ paymentKey + ")", se);
@@ -273,7 +273,7 @@ public class PayUPaymentManager {
 						log.info("Płatność: '" + paymentKey
 								+ "' została wykonana");
 					} catch (ServerException se) {
-						log.log(Level.CONFIG,
+						log.log(Level.SEVERE,
 								"Błąd realizacji podczas "
 										+ "zamówienia dla transakcji (sessionId="
 										+ paymentKey + ")", se);
