@@ -1939,7 +1939,7 @@ public class IKergImpl implements IKergOperations, PaymentListener {
 			else if (clientId != null && !clientId.equals("")) {
 				result.paySystem = 2;
 				result.posId = clientId;
-				result.baseURL = "http://kir-payment.example:88/kir.payment.html";
+				result.baseURL = dataSource.getProperty("inet.client.iorder.base-url", "http://kir-payment.example:88/kir.payment.html");
 				result.posAuthKey = dataSource.getProperty("inet.client.iorder.password", "");
 
 				result.sigKey = "";
