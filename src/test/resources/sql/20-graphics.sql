@@ -5,6 +5,8 @@ SET NAMES utf8mb4;
 INSERT INTO MapTbl VALUES (1, 'Gmina Testowa', '0201011', 1000, 2000, 5000, 6000);
 INSERT INTO ConfigurationTbl VALUES (1, 'Ewidencja', 1000);
 INSERT INTO MapConfigTbl VALUES (1, 1, 1, 0, NULL);
+-- configuration 2 of map 1: its id is not the map's
+INSERT INTO MapConfigTbl VALUES (2, 1, 1, 0, NULL);
 INSERT INTO CategoryTbl VALUES (1, 'Ewidencja gruntów', 'Mapa ewidencyjna', 1), (2, 'Uzbrojenie terenu', NULL, 2);
 INSERT INTO GroupTbl VALUES (1, 1, 'Jednostki administracyjne', NULL, 1), (2, 1, 'Działki', 'Działki ewidencyjne', 2),
  (3, 1, 'Punkty graniczne', NULL, 3), (4, 2, 'Przewody wodociągowe', NULL, 1);
@@ -34,7 +36,8 @@ INSERT INTO AttributeTbl VALUES (1, 1, NULL, 4, NULL, 'IG5', 'Identyfikator', NU
  (9, 7, NULL, 5, NULL, 'Data_pomiaru', 'Data pomiaru', NULL, 2, NULL, 0, NULL, 1);
 INSERT INTO AttrMapTbl VALUES (1, 1), (2, 1), (3, 1), (4, 1), (5, 1), (6, 1), (7, 1);
 INSERT INTO ObjectTbl VALUES (1, 1, 1, 'OBR-1', 'Obręb 0001'), (2, 1, 2, 'AEW-1', 'Arkusz 1'), (3, 1, 3, 'JRG-1', 'JRG 1'),
- (4, 1, 4, 'DZ-1', 'Działka 1/1'), (5, 1, 4, 'DZ-2', 'Działka 1/2'), (6, 1, 5, 'PKT-101', 'Punkt 101'), (7, 1, 6, 'WOD-1', 'Wodociąg W1');
+ (4, 1, 4, 'DZ-1', 'Działka 1/1'), (5, 1, 4, 'DZ-2', 'Działka 1/2'), (6, 1, 5, 'PKT-101', 'Punkt 101'), (7, 1, 6, 'WOD-1', 'Wodociąg W1'),
+ (8, 1, 6, 'WOD-2', 'Wodociąg W2'); -- 8 has no geometry row
 INSERT INTO ExternalIdTbl VALUES (4, 'DZ-1'), (5, 'DZ-2');
 INSERT INTO ObAttrStringTbl VALUES (1, 5, 1, '0201011.0001'), (3, 6, 1, '0201011.0001.G1'),
  (4, 1, 1, '0201011.0001.1/1'), (5, 1, 1, '0201011.0001.1/2'), (4, 8, 1, 'sporna granica');

@@ -108,6 +108,7 @@ class GraphicsTest {
 		assertEquals(List.of("1:R:Grunty orne", "2:B:Tereny mieszkaniowe"), map(admin.getDictionaryEntries(1, 1), e -> e.id + ":" + e.value + ":" + e.description));
 		// entries starting with the map's TERYT hide those of other communes
 		assertEquals(List.of("0201011.0001.1"), map(admin.getDictionaryEntries(1, 2), e -> e.value));
+		assertEquals(List.of("0201011.0001.1"), map(admin.getDictionaryEntries(2, 2), e -> e.value)); // configuration 2 of map 1
 		assertEquals(List.of("R", "B"), map(admin.getDictionaryEntriesAttrName(1, "OFU"), e -> e.value));
 		assertEquals(List.of("ObAttrStringTbl[1, 5, 6, 8]", "ObAttrDoubleTbl[2, 4]", "ObAttrDateTbl[9]", "ObAttrPartTbl[]", "ObAttrDictTbl[3, 7]"),
 				map(admin.getAttrValuesInfo(1), i -> i.tabName + Arrays.toString(Arrays.stream(i.attrIds).filter(a -> a < 1000).sorted().toArray())));
@@ -135,6 +136,7 @@ class GraphicsTest {
 		SystematicsData systematics = admin.getSystematicsData(1);
 		assertEquals(List.of("0201011.0001.G1", "0201011.0001", "0201011.0001.1"),
 				List.of(systematics.units[0].key, systematics.extents[0].value, systematics.sheets[0].key));
+		assertEquals(List.of("0201011.0001.G1"), map(admin.getSystematicsData(2).units, u -> u.key)); // configuration 2 reads map 1
 	}
 
 	@Test
@@ -181,6 +183,7 @@ class GraphicsTest {
 		assertEquals(List.of("inet:4 Działka 1/1"), map(admin.getObjectsById(1, "DZ-1"), o -> o.id + " " + o.name)); // through ExternalIdTbl
 		assertEquals(List.of("inet:7 2 52"), map(admin.getObjectsById(1, "inet:7"), o -> o.id + " " + o.type + " " + o.geometry.length));
 		assertEquals(List.of("inet:4", "inet:5"), map(mine(admin.getCodeObjects(1, 4), o -> o.id), o -> o.id).stream().sorted().toList());
+		assertEquals(List.of("inet:7"), map(mine(admin.getCodeObjects(1, 6), o -> o.id), o -> o.id)); // object 8 has no geometry
 	}
 
 	@Test
