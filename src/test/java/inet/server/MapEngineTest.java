@@ -32,7 +32,8 @@ class MapEngineTest {
 		assertArrayEquals(new Object[] {6004, 3, 20.0, 20.0, 40.0, 40.0, 4 + 5 * 16},
 				new Object[] {area.codeId, area.type, area.xMin, area.yMin, area.xMax, area.yMax, area.geometry.length});
 		TResultObject point = all.get("p1");
-		assertArrayEquals(new Object[] {"Słup", 6001, 1, 10.0, 10.0}, new Object[] {point.name, point.codeId, point.type, point.xMin, point.yMin});
+		assertArrayEquals(new Object[] {"Słup", 6001, 1, 10.0, 10.0, 10.0, 10.0},
+				new Object[] {point.name, point.codeId, point.type, point.xMin, point.yMin, point.xMax, point.yMax});
 		assertEquals(5, all.get("i1").type);
 		assertEquals(2, all.get("l1").type);
 		// S/N/W/E flags: the line crossing the east side and the area crossing the west side stay out
