@@ -16,12 +16,12 @@ INSERT INTO ObjectTbl (c_id, c_map_id, c_code_id, c_ext_id)
  SELECT o.id, 2000, c.c_id, o.ext FROM o JOIN CodeTbl c ON c.c_name = o.code;
 INSERT INTO AttributeTbl (c_id, c_attr_id, c_code_id, c_name, c_type)
  WITH n(id, code, name) AS (VALUES (2001, 'GESDZI', 'IG5'), (2002, 'G5UDZ', 'G5UD'), (2003, 'G5OSF', 'G5NZW'), (2004, 'G5OSF', 'G5PIM'),
-  (2005, 'G5OSF', 'G5PSL'), (2006, 'G5DOK', 'G5KDK'), (2007, 'G5DOK', 'G5SYG'))
+  (2005, 'G5OSF', 'G5PSL'), (2006, 'G5DOK', 'G5KDK'), (2007, 'G5DOK', 'G5SYG'), (2008, 'G5OSF', 'G5OIM'))
  SELECT n.id, n.id, c.c_id, n.name, IF(n.name = 'G5UD', 3, 0) FROM n JOIN CodeTbl c ON c.c_name = n.code
  WHERE NOT EXISTS (SELECT 1 FROM AttributeTbl a WHERE a.c_name = n.name AND (a.c_code_id = c.c_id OR a.c_group_id = c.c_group_id));
 INSERT INTO ObAttrStringTbl (c_object_id, c_attribute_id, c_map_id, c_value)
  WITH v(id, name, val) AS (VALUES (2001, 'IG5', '0201011.0001.21'), (2002, 'IG5', '0201011.0001.22/1'),
-  (2011, 'G5NZW', 'Kowalski'), (2011, 'G5PIM', 'Jan'), (2011, 'G5PSL', '70010112345'), (2041, 'G5KDK', '5'),
+  (2011, 'G5NZW', 'Kowalski'), (2011, 'G5PIM', 'Jan'), (2011, 'G5OIM', 'Adam'), (2011, 'G5PSL', '70010112345'), (2041, 'G5KDK', '5'),
   (2041, 'G5SYG', 'KW/BAZA/21'), (2042, 'G5KDK', '2'), (2042, 'G5SYG', 'Rep. A 22/2011'))
  SELECT v.id, (SELECT MIN(a.c_id) FROM AttributeTbl a WHERE a.c_name = v.name AND (a.c_code_id = c.c_id OR a.c_group_id = c.c_group_id)),
   2000, v.val FROM v JOIN ObjectTbl o ON o.c_id = v.id JOIN CodeTbl c ON c.c_id = o.c_code_id;

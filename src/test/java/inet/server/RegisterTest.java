@@ -169,7 +169,7 @@ class RegisterTest {
 			assertEquals("", register.getRealStateRegister(MAP, "inet:2002")); // not a land register document
 			OwnerInfo[] owners = register.getOwnerInfo(MAP, "inet:2001");
 			assertEquals(1, owners.length);
-			assertTrue(owners[0].name.startsWith("Kowalski Jan") && owners[0].name.endsWith(", PESEL: 70010112345"), owners[0].name);
+			assertEquals("Kowalski Jan , rodzice: Adam, PESEL: 70010112345", owners[0].name); // the mother's name is not known
 			assertEquals("Własność", owners[0].kind);
 			assertEquals("1/1", owners[0].part);
 			assertArrayEquals(new String[] {"inet:2001"}, ids(register.getAllotmentForOwner(MAP, "inet:2011", false)));
