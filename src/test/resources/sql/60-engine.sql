@@ -1,4 +1,4 @@
--- Map engine (issue 11): map 6000 with c_flags = 1, its objects in the engine's file src/test/resources/engine-6000.txt;
+-- Map engine: map 6000 with c_flags = 1, its objects in the engine's file src/test/resources/engine-6000.txt;
 -- configuration 6001 names an objects file that is not there.
 INSERT INTO MapTbl (c_id, c_name) VALUES (6000, 'Mapa silnika');
 INSERT INTO ConfigurationTbl (c_id, c_name) VALUES (6000, 'Konfiguracja silnika');
