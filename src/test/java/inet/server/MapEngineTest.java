@@ -2,6 +2,8 @@ package inet.server;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import inet.idl.IGraphics;
@@ -9,6 +11,12 @@ import inet.idl.TCodeBoundary;
 import inet.idl.TFlaggedBoundary;
 import inet.idl.TResultObject;
 import inet.server.geom.GiMapServersFacade;
+import inet.server.gigraphics.GIConnection;
+import inet.server.gigraphics.GIMapConfig;
+import inet.server.gigraphics.GIPool;
+import inet.server.gigraphics.GISettings;
+
+import java.io.File;
 
 import java.rmi.registry.LocateRegistry;
 import java.time.Duration;
@@ -16,6 +24,8 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -51,6 +61,22 @@ class MapEngineTest {
 			for (int i = 0; i < 100; i++)
 				assertEquals(0, graphics.getObjectsByBoundary(6001, request((byte) 0)).length);
 		});
+	}
+
+	@Test
+	void theEngineConnectionIsWaitedForWhileBusyAndOpenedForItsOwnConfig() throws Exception {
+		System.load(new File("target", System.mapLibraryName("inetimp")).getAbsolutePath());
+		GIPool pool = GIPool.getInstance(new GISettings(new File("").getAbsolutePath(), "inetimp"));
+		GIMapConfig config = new GIMapConfig("6000", "src/test/resources/engine-6000.txt");
+		GIConnection first = pool.acquire(config);
+		CompletableFuture<GIConnection> second = CompletableFuture.supplyAsync(() -> pool.acquire(config));
+		Thread.sleep(500);
+		assertFalse(second.isDone());
+		pool.release(first);
+		assertSame(first, second.get(10, TimeUnit.SECONDS));
+		pool.release(first);
+		GIMapConfig other = new GIMapConfig("6002", "src/test/resources/engine-6000.txt");
+		assertEquals(other, pool.acquire(other).getMapConfig());
 	}
 
 	private static TCodeBoundary[] request(byte flag) {

@@ -46,7 +46,7 @@ public class GIGetter {
 			giPool = GIPool.getInstance(settings);
 		if (giPool == null)
 			return null;
-		// May hand back a connection still marked in use when the pool is full.
+		// Waits while the pool's connections are all in use.
 		GIConnection connection = giPool.acquire(configuration.getMapConfig());
 		GeoInfoObject[] ediObjects = null;
 		

@@ -49,7 +49,8 @@ public class GIPool {
 	
 	/**
 	 * Order of preference: an idle connection with the same map config, then a new connection
-	 * while under poolSize, then the first pooled connection even if busy or for another config.
+	 * while under poolSize; a full pool closes an idle connection of another config and tries
+	 * again, or waits for a release while every connection is busy.
 	 */
 	public synchronized GIConnection acquire(GIMapConfig mapConfig){
 	
@@ -79,9 +80,24 @@ public class GIPool {
 				
 			}else{
 
-				// With poolSize 1 this means every caller shares the single connection once it
-				// exists.
-				connection = pool.get(0);
+				for (GIConnection pooled : pool) {
+					if (!pooled.isCurrentlyUsed()) {
+						pool.remove(pooled);
+						try {
+							pooled.disconnect(pooled.getPointerToEdiConnect());
+						} catch (NativeException e) {
+							log.log(Level.WARNING, "Błąd rozłączenia z bazą danych!", e);
+						}
+						return acquire(mapConfig);
+					}
+				}
+				try {
+					wait();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return null;
+				}
+				return acquire(mapConfig);
 			}
 		}
 		
@@ -91,6 +107,7 @@ public class GIPool {
 	public synchronized void release(GIConnection resource){
 		
 		resource.setCurrentlyUsed(false);
+		notifyAll();
 	}
 	
 	/**
