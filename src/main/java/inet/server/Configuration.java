@@ -374,7 +374,12 @@ public class Configuration {
 			result.append(schema);
 			result.append(";SelectMethod=cursor");
 		} else if(database.equals("oracle")) {
-			// dla Oracle adres nie jest budowany (pusty URL)
+			result.append("jdbc:oracle:thin:@");
+			result.append(address);
+			result.append(':');
+			result.append(port);
+			result.append(':');
+			result.append(schema);
 		} else {
 			result.append("jdbc:");
 			result.append(database);

@@ -93,6 +93,8 @@ class ServerStartTest {
 			TestServer.awaitOutput(p, new File(dir, "server.out"), "oczekuje na połączenia");
 			String config = Files.readString(new File(dir, "ServerApp.config").toPath());
 			assertTrue(config.contains("jdbc:mysql://127.0.0.1:3306/" + TestServer.DB));
+			// the same answers with the Oracle type give the thin driver's address
+			assertEquals("jdbc:oracle:thin:@127.0.0.1:1024:" + TestServer.DB, Configuration.prepareURLString("oracle", "127.0.0.1", "1024", TestServer.DB));
 			assertTrue(config.contains("\"inet.applet.codebase\""));
 			Version version = ISessionFactoryHelper.narrow(NamingContextExtHelper.narrow(server.orb.string_to_object(nameService))
 					.resolve_str("SessionFactory")).getVersion("14.4.0.0");
