@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -204,13 +205,15 @@ public class PayByNetPaymentManager {
     } //stateChanged
     
     /**
-     * Listeners are tried in HashSet order, which is unspecified, and the first one that succeeds
-     * stops the loop. A ServerException moves on to the next listener. The positive argument is
-     * always true at the only call site.
+     * The listener whose prefix the payment id starts with is tried first, the others in HashSet
+     * order, which is unspecified, and the first one that succeeds stops the loop. A
+     * ServerException moves on to the next listener. The positive argument is always true at the
+     * only call site.
      */
     private void finishTransactions(PayByNetTransaction transaction, boolean positive) {
     	
-    	Iterator<PaymentListener> iterator = paymentListenersSet.iterator();
+    	Iterator<PaymentListener> iterator = paymentListenersSet.stream().sorted(Comparator.comparing((PaymentListener listener) -> listener.getPrefix() == null
+    			|| listener.getPrefix().trim().length() == 0 || !transaction.getPaymentId().startsWith(listener.getPrefix()))).iterator();
     	String paymentKey = transaction.getPaymentId();
     	
     	while (iterator.hasNext()) {

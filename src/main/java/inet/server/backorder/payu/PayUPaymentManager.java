@@ -16,6 +16,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.InetSocketAddress;
 import java.text.DateFormat;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -241,9 +242,10 @@ public class PayUPaymentManager {
 	private void finishTransactions(String paymentKey, boolean positive) {
 
 		// Listeners with a non-blank prefix take session IDs starting with it. A null prefix takes
-		// any ID, a blank one only IDs without ':'. The first match wins, so HashSet iteration
-		// order decides overlaps.
-		for (Iterator<PaymentListener> iterator = paymentListenersSet.iterator(); iterator
+		// any ID, a blank one only IDs without ':'. The listener whose prefix the ID starts with
+		// is tried first; otherwise the first match in HashSet iteration order wins.
+		for (Iterator<PaymentListener> iterator = paymentListenersSet.stream().sorted(Comparator.comparing((PaymentListener listener) -> listener.getPrefix() == null
+				|| listener.getPrefix().trim().length() == 0 || !paymentKey.startsWith(listener.getPrefix()))).iterator(); iterator
 				.hasNext();) {
 			PaymentListener listener = iterator.next();
 
