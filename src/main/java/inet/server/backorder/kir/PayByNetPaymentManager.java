@@ -212,9 +212,9 @@ public class PayByNetPaymentManager {
      */
     private void finishTransactions(PayByNetTransaction transaction, boolean positive) {
     	
-    	Iterator<PaymentListener> iterator = paymentListenersSet.stream().sorted(Comparator.comparing((PaymentListener listener) -> listener.getPrefix() == null
-    			|| listener.getPrefix().trim().length() == 0 || !transaction.getPaymentId().startsWith(listener.getPrefix()))).iterator();
     	String paymentKey = transaction.getPaymentId();
+    	Iterator<PaymentListener> iterator = paymentListenersSet.stream().sorted(Comparator.comparing((PaymentListener listener) -> listener.getPrefix() == null
+    			|| listener.getPrefix().trim().length() == 0 || !paymentKey.startsWith(listener.getPrefix()))).iterator();
     	
     	while (iterator.hasNext()) {
     		
