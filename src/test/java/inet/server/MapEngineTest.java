@@ -17,7 +17,6 @@ import inet.server.gigraphics.GIPool;
 import inet.server.gigraphics.GISettings;
 
 import java.io.File;
-
 import java.rmi.registry.LocateRegistry;
 import java.time.Duration;
 import java.util.Arrays;
